@@ -1,0 +1,56 @@
+package com.example.demo1;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Turns a horizontal fling on the view it listens to into onSwipeLeft or onSwipeRight.
+ */
+public class OnSwipeTouchListener implements View.OnTouchListener {
+
+	private static final int SWIPE_DISTANCE_THRESHOLD = 100;
+	private static final int SWIPE_VELOCITY_THRESHOLD = 100;
+
+	private final GestureDetector gestureDetector;
+
+	public OnSwipeTouchListener(Context context) {
+		gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+
+			@Override
+			public boolean onDown(MotionEvent e) {
+				// The gesture is only followed to its fling when its first touch is taken.
+				return true;
+			}
+
+			@Override
+			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+				float distanceX = e2.getX() - e1.getX();
+				float distanceY = e2.getY() - e1.getY();
+				if (Math.abs(distanceX) > Math.abs(distanceY)
+						&& Math.abs(distanceX) > SWIPE_DISTANCE_THRESHOLD
+						&& Math.abs(velocityX) > SWIPE_VELOCITY_THRESHOLD) {
+					if (distanceX > 0) {
+						onSwipeRight();
+					} else {
+						onSwipeLeft();
+					}
+					return true;
+				}
+				return false;
+			}
+		});
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return gestureDetector.onTouchEvent(event);
+	}
+
+	public void onSwipeLeft() {
+	}
+
+	public void onSwipeRight() {
+	}
+}

@@ -1,0 +1,33 @@
+package org.anddev.andengine.input.touch;
+
+import android.view.MotionEvent;
+
+/** Stand-in for AndEngine's touch event: an action at a point in scene coordinates. */
+public class TouchEvent {
+
+	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
+	public static final int ACTION_UP = MotionEvent.ACTION_UP;
+	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
+	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
+
+	private final int mAction;
+	private final float mX, mY;
+
+	public TouchEvent(int action, float x, float y) {
+		mAction = action;
+		mX = x;
+		mY = y;
+	}
+
+	public int getAction() {
+		return mAction;
+	}
+
+	public float getX() {
+		return mX;
+	}
+
+	public float getY() {
+		return mY;
+	}
+}
