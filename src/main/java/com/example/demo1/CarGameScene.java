@@ -649,7 +649,7 @@ public class CarGameScene
 	 */
 	public void Levelcompleted()
 	{
-		LevelScreen.editor = LevelScreen.sharedPreference.edit();
+		LevelScreen.editor = carPlayActivity.getSharedPreferences("Level", 0).edit();
 		
 		if(LevelScreen.levelCount ==1){
 			LevelScreen.editor.putString("Level2", "1");

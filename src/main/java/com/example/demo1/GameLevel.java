@@ -148,10 +148,11 @@ static MediaPlayer media, bclick;
 	}
 
 	/**
-	 * Every level opens the same CarPlayActivity. The chosen level is read from the static
-	 * buttonClick.
+	 * Every level opens the same CarPlayActivity, which reads the chosen level from
+	 * LevelScreen.levelCount.
 	 */
 	protected void levelSelection() {
+		LevelScreen.levelCount = buttonClick;
 		if (buttonClick == 1) {
 			finish();
 			Intent intent = new Intent(GameLevel.this, CarPlayActivity.class);

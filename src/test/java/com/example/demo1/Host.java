@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
@@ -49,6 +51,17 @@ final class Host {
 		}
 	}
 
+	/** The drawable resource that an image or background was made from. */
+	static int resId(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+
+	/** The class name of the activity that the given one asked for last, or null. */
+	static String nextStarted(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
 	/** A finger down and up on the middle of the view; a view that is not clickable takes no click. */
 	static void tap(View view) {
 		touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
@@ -61,6 +74,18 @@ final class Host {
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** A touch on a race's screen at a point of its 480x800 camera. */
+	static void touchRace(Activity race, int action, float cameraX, float cameraY) {
+		View view = ((ViewGroup) race.findViewById(android.R.id.content)).getChildAt(0);
+		touch(view, action, cameraX * view.getWidth() / 480, cameraY * view.getHeight() / 800);
+	}
+
+	/** A tap on a race's screen, such as on one of its panel's buttons. */
+	static void tapRace(Activity race, float cameraX, float cameraY) {
+		touchRace(race, MotionEvent.ACTION_DOWN, cameraX, cameraY);
+		touchRace(race, MotionEvent.ACTION_UP, cameraX, cameraY);
 	}
 
 	/** Lets the main looper run for the given time: posted clicks, and engine frames in a race. */
