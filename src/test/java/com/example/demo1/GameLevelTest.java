@@ -88,7 +88,6 @@ public class GameLevelTest {
 		assertEquals(12f, race.carGameScene.distance, 0f);
 
 		race.carGameScene.distance = 0.1f;
-		Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
 		Host.idle(1500);
 		assertNotNull(CarGameScene.scene.getChildScene());
 		assertEquals("1", levels.getString("Level3", "0"));
