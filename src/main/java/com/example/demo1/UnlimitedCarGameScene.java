@@ -99,6 +99,7 @@ public class UnlimitedCarGameScene {
 				if (pauseTouch) {
 					magnet();
 					speedmeter();
+					counter1();
 
 					// Runs before the spawn code below, so objects created this frame get their
 					// velocity from speed() instead, and next frame this loop overwrites it with
@@ -175,7 +176,7 @@ public class UnlimitedCarGameScene {
 						
 						//==============Background changing=====================
 						
-						if(GameType.gamePhase == 1){
+						if(GameType.gamePhase != 3){
 							
 							carPlayActivity.backgrdNew.setVisible(false);
 							carPlayActivity.backgrd1New.setVisible(false);
@@ -348,7 +349,7 @@ public class UnlimitedCarGameScene {
 					carPlayActivity.road1
 							.setVelocity(0, carPlayActivity.count);
 
-					if (GameType.gamePhase == 1) {
+					if (GameType.gamePhase != 3) {
 						carPlayActivity.backgrd
 								.setVelocity(0, carPlayActivity.count);
 						carPlayActivity.backgrd1.setVelocity(0,
@@ -649,6 +650,8 @@ public class UnlimitedCarGameScene {
 		scene.getTopLayer().addEntity(carPlayActivity.score);
 		scene.getTopLayer().addEntity(carPlayActivity.speedValue);
 		scene.getTopLayer().addEntity(carPlayActivity.coinTotal);
+		scene.getTopLayer().addEntity(carPlayActivity.secondV);
+		scene.getTopLayer().addEntity(carPlayActivity.kmV);
 
 		scene.getTopLayer().addEntity(carPlayActivity.pause);
 		scene.getTopLayer().addEntity(carPlayActivity.coin2);

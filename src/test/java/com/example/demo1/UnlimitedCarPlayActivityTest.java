@@ -1,0 +1,194 @@
+package com.example.demo1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import org.anddev.andengine.entity.layer.Layer;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import racing.car.unlimited.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnlimitedCarPlayActivityTest {
+
+	private static final long FRAME = 1000 / 60;
+
+	@Before
+	public void setUp() {
+		Host.install();
+		GameType.gamePhase = 1;
+		CarStore.carSelectForPlay = 1;
+		CarGameScene.coin = 0;
+		UnlimitedCarGameScene.coin = 0;
+	}
+
+	private static ActivityController<UnlimitedCarPlayActivity> race(int phase) {
+		GameType.gamePhase = phase;
+		return Robolectric.buildActivity(UnlimitedCarPlayActivity.class).setup();
+	}
+
+	private static Scene panel() {
+		return UnlimitedCarGameScene.scene.getChildScene();
+	}
+
+	@Test
+	public void eachPhaseSetsItsLimitsAndKeepsTheRoadLooping() {
+		float[][] limits = { { 8, 60 }, { 12, 90 }, { 16, 100 }, { 16, 100 } };
+		for (int phase = 1; phase <= 4; phase++) {
+			ActivityController<UnlimitedCarPlayActivity> controller = race(phase);
+			UnlimitedCarPlayActivity race = controller.get();
+			assertEquals(limits[phase - 1][0], race.carGameScene.distance, 0f);
+			assertEquals((int) limits[phase - 1][1], race.carGameScene.time);
+			Host.idle(4000);
+			assertTrue(race.road.getY() < 960 && race.road1.getY() < 960);
+			assertTrue(race.carGameScene.time < limits[phase - 1][1]);
+			controller.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void holdingDrivesTheDistanceDownOnTheHud() {
+		UnlimitedCarPlayActivity race = race(1).get();
+		Host.idle(FRAME * 2);
+		Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
+		Host.idle(2000);
+		assertEquals(1500, race.count);
+		assertEquals("100KMPH", race.speedValue.getText());
+		assertTrue(race.carGameScene.distance < 8);
+		Layer hud = UnlimitedCarGameScene.scene.getTopLayer();
+		assertTrue(hud.contains(race.kmV) && hud.contains(race.secondV));
+		assertEquals(race.carGameScene.time + "SEC", race.secondV.getText());
+	}
+
+	@Test
+	public void nightFallsAfter2000UpdatesAndDayReturnsAfter4000() {
+		UnlimitedCarPlayActivity race = race(2).get();
+		Host.idle(FRAME * 2);
+		race.timeForGamePhase = 2000;
+		Host.idle(FRAME);
+		assertEquals(3, GameType.gamePhase);
+		assertTrue(race.fog.isVisible() && race.backgrdNew.isVisible());
+		assertFalse(race.backgrd.isVisible());
+
+		race.timeForGamePhase = 3000;
+		Host.idle(FRAME);
+		assertFalse(race.fog.isVisible());
+		assertEquals(3, GameType.gamePhase);
+
+		race.timeForGamePhase = 4000;
+		Host.idle(FRAME);
+		assertEquals(1, GameType.gamePhase);
+		assertTrue(race.backgrd.isVisible());
+		assertFalse(race.backgrdNew.isVisible());
+	}
+
+	@Test
+	public void nextMovesToTheFollowingPhaseAndAfterTheFourthToTheMenu() {
+		for (int phase = 3; phase <= 4; phase++) {
+			ActivityController<UnlimitedCarPlayActivity> controller = race(phase);
+			UnlimitedCarPlayActivity race = controller.get();
+			race.carGameScene.distance = 0.1f;
+			Host.idle(FRAME * 2);
+			Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
+			Host.idle(1000);
+			assertTrue(panel().getBottomLayer().contains(race.levelComplete));
+
+			Host.tapRace(race, 240, 350);
+			assertEquals(phase == 3 ? 4 : 1, GameType.gamePhase);
+			assertEquals(UnlimitedCarPlayActivity.class.getName(), Host.nextStarted(race));
+			if (phase == 4) {
+				assertEquals(MainActivity.class.getName(), Host.nextStarted(race));
+			}
+			controller.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void completedPhaseRestartsFromPhaseOneOrGoesToTheMenu() {
+		for (int button = 1; button <= 2; button++) {
+			ActivityController<UnlimitedCarPlayActivity> controller = race(2);
+			UnlimitedCarPlayActivity race = controller.get();
+			race.carGameScene.distance = 0.1f;
+			Host.idle(1500);
+			Host.tapRace(race, 240, 350 + 120 * button);
+			assertEquals(1, GameType.gamePhase);
+			assertEquals(button == 1 ? UnlimitedCarPlayActivity.class.getName()
+					: MainActivity.class.getName(), Host.nextStarted(race));
+			controller.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void hitsEmptyTankOrTimeUpEndTheRace() {
+		for (int reason = 1; reason <= 3; reason++) {
+			ActivityController<UnlimitedCarPlayActivity> controller = race(1);
+			UnlimitedCarPlayActivity race = controller.get();
+			UnlimitedCarGameScene game = race.carGameScene;
+			if (reason == 1) {
+				game.life = 2;
+				game.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(),
+						race.carTextReg1));
+			} else if (reason == 2) {
+				game.consume = 39;
+			} else {
+				game.time = 1;
+			}
+			Host.idle(FRAME * 110);
+			assertEquals(reason, game.reason);
+			assertTrue(panel().getBottomLayer().contains(race.gameOverbg));
+			assertEquals(reason - 1, race.overreason.getCurrentTileIndex());
+			Host.tapRace(race, 240, reason == 3 ? 490 : 370);
+			assertEquals(reason == 3 ? MainActivity.class.getName()
+					: UnlimitedCarPlayActivity.class.getName(), Host.nextStarted(race));
+			controller.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void pauseFreezesTheRaceUntilResumed() {
+		UnlimitedCarPlayActivity race = race(1).get();
+		Host.idle(FRAME * 5);
+		Host.tapRace(race, 420, 30);
+		assertNotNull(panel());
+		int frames = race.timeForGamePhase;
+		Host.idle(1000);
+		assertEquals(frames, race.timeForGamePhase);
+		Host.tapRace(race, 240, 290);
+		assertNull(panel());
+		Host.idle(FRAME * 5);
+		assertTrue(race.timeForGamePhase > frames);
+		Host.tapRace(race, 420, 30);
+		Host.tapRace(race, 240, 410);
+		assertEquals(UnlimitedCarPlayActivity.class.getName(), Host.nextStarted(race));
+	}
+
+	@Test
+	public void coinsWonHereCountInTheStoreAndBackReturnsToTheModeChoice() {
+		UnlimitedCarPlayActivity race = race(3).get();
+		Host.idle(FRAME * 2);
+		race.carGameScene.coinList.add(new AnimatedSprite(race.car.getX(), race.car.getY(),
+				race.coinRegion));
+		Host.idle(FRAME);
+		assertEquals(5, UnlimitedCarGameScene.coin);
+
+		race.onBackPressed();
+		assertEquals(GameType.class.getName(), Host.nextStarted(race));
+		assertEquals(1, GameType.gamePhase);
+
+		CarStore store = Host.start(CarStore.class);
+		assertEquals("5", ((TextView) store.findViewById(R.id.coins)).getText().toString());
+	}
+}
