@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class CarPlayActivityTest {
 
-	private static final long FRAME = 1000 / 60;
-
 	@Before
 	public void setUp() {
 		Host.install();
@@ -55,7 +53,7 @@ public class CarPlayActivityTest {
 			CarPlayActivity race = controller.get();
 			assertEquals(limits[level - 1][0], race.carGameScene.distance, 0f);
 			assertEquals((int) limits[level - 1][1], race.carGameScene.time);
-			Host.idle(FRAME * 3);
+			Host.idle(Host.FRAME * 3);
 			boolean foggy = level >= 3;
 			assertEquals(foggy, race.fog != null && CarGameScene.scene.getTopLayer().contains(race.fog));
 			assertEquals(foggy, race.slowText.getVelocityY() > 0);
@@ -66,7 +64,7 @@ public class CarPlayActivityTest {
 	@Test
 	public void holdingSpeedsUpAndTheHudFollows() {
 		CarPlayActivity race = race(1).get();
-		Host.idle(FRAME * 2);
+		Host.idle(Host.FRAME * 2);
 		Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
 		Host.idle(1000);
 		assertEquals(1500, race.count);
@@ -108,22 +106,43 @@ public class CarPlayActivityTest {
 	public void pickupsAndTrafficMeetTheCar() {
 		CarPlayActivity race = race(1).get();
 		CarGameScene game = race.carGameScene;
-		Host.idle(FRAME * 5);
+		Host.idle(Host.FRAME * 5);
 
 		game.consume = 33;
 		race.Fuel1.setVisible(false);
 		game.fuelList.add(new Sprite(race.car.getX(), race.car.getY(), race.fuelRegion4));
 		game.coinList.add(new AnimatedSprite(race.car.getX(), race.car.getY(), race.coinRegion));
-		Host.idle(FRAME);
+		Host.idle(Host.FRAME);
 		assertEquals(0, game.consume);
 		assertEquals(5, CarGameScene.coin);
 		assertEquals(" 5", race.coinTotal.getText());
 
 		game.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(), race.carTextReg1));
-		Host.idle(FRAME);
+		Host.idle(Host.FRAME);
 		assertEquals(1, game.life);
 		assertFalse(race.life1.isVisible());
 		assertTrue(race.life2.isVisible());
+
+		// A hit is followed by 100 updates in which traffic costs no life.
+		game.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(), race.carTextReg1));
+		Host.idle(Host.FRAME);
+		assertEquals(1, game.life);
+	}
+
+	@Test
+	public void theFuelGaugeEmptiesInStages() {
+		CarPlayActivity race = race(1).get();
+		CarGameScene game = race.carGameScene;
+		Sprite[] bars = { race.Fuel1, race.Fuel2, race.Fuel3 };
+		for (int stage = 0; stage < 3; stage++) {
+			// Three more every 100 updates take the tank past 10, 20 and 30 in turn.
+			game.consume = 9 + 10 * stage;
+			Host.idle(Host.FRAME * 101);
+			for (int bar = 0; bar < 3; bar++) {
+				assertEquals(bar > stage, bars[bar].isVisible());
+			}
+		}
+		assertTrue(race.FuelRed.isVisible());
 	}
 
 	@Test
@@ -132,7 +151,7 @@ public class CarPlayActivityTest {
 			ActivityController<CarPlayActivity> controller = race(1);
 			CarPlayActivity race = controller.get();
 			race.carGameScene.distance = 0.1f;
-			Host.idle(FRAME * 2);
+			Host.idle(Host.FRAME * 2);
 			Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
 			Host.idle(1000);
 			assertTrue(CarGameScene.scene.isIgnoreUpdate());
@@ -159,14 +178,14 @@ public class CarPlayActivityTest {
 				for (int hit = 0; hit < 3; hit++) {
 					game.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(),
 							race.carTextReg1));
-					Host.idle(FRAME * 105);
+					Host.idle(Host.FRAME * 105);
 				}
 			} else if (reason == 2) {
 				game.consume = 39;
-				Host.idle(FRAME * 110);
+				Host.idle(Host.FRAME * 110);
 			} else {
 				game.time = 1;
-				Host.idle(FRAME * 110);
+				Host.idle(Host.FRAME * 110);
 			}
 			assertEquals(reason, game.reason);
 			assertTrue(panel().getBottomLayer().contains(race.gameOverbg));
@@ -183,7 +202,7 @@ public class CarPlayActivityTest {
 	@Test
 	public void pauseFreezesTheRaceUntilResumed() {
 		CarPlayActivity race = race(1).get();
-		Host.idle(FRAME * 5);
+		Host.idle(Host.FRAME * 5);
 		Host.tapRace(race, 420, 30);
 		assertNotNull(panel());
 		float roadY = race.road.getY();
@@ -192,7 +211,7 @@ public class CarPlayActivityTest {
 
 		Host.tapRace(race, 240, 290);
 		assertNull(panel());
-		Host.idle(FRAME * 5);
+		Host.idle(Host.FRAME * 5);
 		assertTrue(race.road.getY() > roadY);
 
 		Host.tapRace(race, 420, 30);

@@ -21,6 +21,9 @@ import org.robolectric.shadows.util.DataSource;
 /** What the Android host gives the app under Robolectric, and a player's taps on it. */
 final class Host {
 
+	/** One engine update of a race, at about 60 a second. */
+	static final long FRAME = 1000 / 60;
+
 	private Host() {
 	}
 

@@ -24,8 +24,6 @@ import racing.car.unlimited.R;
 @RunWith(RobolectricTestRunner.class)
 public class UnlimitedCarPlayActivityTest {
 
-	private static final long FRAME = 1000 / 60;
-
 	@Before
 	public void setUp() {
 		Host.install();
@@ -62,7 +60,7 @@ public class UnlimitedCarPlayActivityTest {
 	@Test
 	public void holdingDrivesTheDistanceDownOnTheHud() {
 		UnlimitedCarPlayActivity race = race(1).get();
-		Host.idle(FRAME * 2);
+		Host.idle(Host.FRAME * 2);
 		Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
 		Host.idle(2000);
 		assertEquals(1500, race.count);
@@ -76,20 +74,20 @@ public class UnlimitedCarPlayActivityTest {
 	@Test
 	public void nightFallsAfter2000UpdatesAndDayReturnsAfter4000() {
 		UnlimitedCarPlayActivity race = race(2).get();
-		Host.idle(FRAME * 2);
+		Host.idle(Host.FRAME * 2);
 		race.timeForGamePhase = 2000;
-		Host.idle(FRAME);
+		Host.idle(Host.FRAME);
 		assertEquals(3, GameType.gamePhase);
 		assertTrue(race.fog.isVisible() && race.backgrdNew.isVisible());
 		assertFalse(race.backgrd.isVisible());
 
 		race.timeForGamePhase = 3000;
-		Host.idle(FRAME);
+		Host.idle(Host.FRAME);
 		assertFalse(race.fog.isVisible());
 		assertEquals(3, GameType.gamePhase);
 
 		race.timeForGamePhase = 4000;
-		Host.idle(FRAME);
+		Host.idle(Host.FRAME);
 		assertEquals(1, GameType.gamePhase);
 		assertTrue(race.backgrd.isVisible());
 		assertFalse(race.backgrdNew.isVisible());
@@ -101,7 +99,7 @@ public class UnlimitedCarPlayActivityTest {
 			ActivityController<UnlimitedCarPlayActivity> controller = race(phase);
 			UnlimitedCarPlayActivity race = controller.get();
 			race.carGameScene.distance = 0.1f;
-			Host.idle(FRAME * 2);
+			Host.idle(Host.FRAME * 2);
 			Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
 			Host.idle(1000);
 			assertTrue(panel().getBottomLayer().contains(race.levelComplete));
@@ -146,7 +144,7 @@ public class UnlimitedCarPlayActivityTest {
 			} else {
 				game.time = 1;
 			}
-			Host.idle(FRAME * 110);
+			Host.idle(Host.FRAME * 110);
 			assertEquals(reason, game.reason);
 			assertTrue(panel().getBottomLayer().contains(race.gameOverbg));
 			assertEquals(reason - 1, race.overreason.getCurrentTileIndex());
@@ -160,7 +158,7 @@ public class UnlimitedCarPlayActivityTest {
 	@Test
 	public void pauseFreezesTheRaceUntilResumed() {
 		UnlimitedCarPlayActivity race = race(1).get();
-		Host.idle(FRAME * 5);
+		Host.idle(Host.FRAME * 5);
 		Host.tapRace(race, 420, 30);
 		assertNotNull(panel());
 		int frames = race.timeForGamePhase;
@@ -168,7 +166,7 @@ public class UnlimitedCarPlayActivityTest {
 		assertEquals(frames, race.timeForGamePhase);
 		Host.tapRace(race, 240, 290);
 		assertNull(panel());
-		Host.idle(FRAME * 5);
+		Host.idle(Host.FRAME * 5);
 		assertTrue(race.timeForGamePhase > frames);
 		Host.tapRace(race, 420, 30);
 		Host.tapRace(race, 240, 410);
@@ -178,10 +176,10 @@ public class UnlimitedCarPlayActivityTest {
 	@Test
 	public void coinsWonHereCountInTheStoreAndBackReturnsToTheModeChoice() {
 		UnlimitedCarPlayActivity race = race(3).get();
-		Host.idle(FRAME * 2);
+		Host.idle(Host.FRAME * 2);
 		race.carGameScene.coinList.add(new AnimatedSprite(race.car.getX(), race.car.getY(),
 				race.coinRegion));
-		Host.idle(FRAME);
+		Host.idle(Host.FRAME);
 		assertEquals(5, UnlimitedCarGameScene.coin);
 
 		race.onBackPressed();

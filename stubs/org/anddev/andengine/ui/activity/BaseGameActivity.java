@@ -70,10 +70,6 @@ public abstract class BaseGameActivity extends Activity {
 		mHandler.removeCallbacks(mUpdateRunnable);
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	/** Takes the place of the render surface: it only turns touches into camera coordinates. */
 	private class SurfaceView extends View {
 
