@@ -54,7 +54,7 @@ public abstract class BaseGameActivity extends Activity {
 		onLoadResources();
 		mEngine.setScene(onLoadScene());
 		onLoadComplete();
-		setContentView(new SurfaceView(this));
+		setContentView(new TouchView(this));
 	}
 
 	@Override
@@ -71,9 +71,9 @@ public abstract class BaseGameActivity extends Activity {
 	}
 
 	/** Takes the place of the render surface: it only turns touches into camera coordinates. */
-	private class SurfaceView extends View {
+	private class TouchView extends View {
 
-		SurfaceView(Context context) {
+		TouchView(Context context) {
 			super(context);
 		}
 
