@@ -1,19 +1,16 @@
 package org.anddev.andengine.entity;
 
 /**
- * Stand-in for AndEngine's rectangular shapes: a position, a size and the motion that each update
- * applies (velocity, acceleration, angular velocity). Colour, scale and alpha are kept but not
- * drawn.
+ * Stand-in for AndEngine's rectangular shapes: a position, a size, visibility and the motion that
+ * each update applies. Nothing is drawn, so rotation, scale, colour, alpha and culling have no
+ * effect here.
  */
 public class Entity {
 
 	protected float mX, mY;
 	protected final float mWidth, mHeight;
 	private float mVelocityX, mVelocityY, mAccelerationX, mAccelerationY;
-	private float mAngularVelocity, mRotation;
-	private float mScaleX = 1, mScaleY = 1;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	private boolean mVisible = true, mCullingEnabled;
+	private boolean mVisible = true;
 
 	public Entity(float x, float y, float width, float height) {
 		mX = x;
@@ -58,22 +55,15 @@ public class Entity {
 	}
 
 	public void setAngularVelocity(float angularVelocity) {
-		mAngularVelocity = angularVelocity;
 	}
 
 	public void setScale(float scaleX, float scaleY) {
-		mScaleX = scaleX;
-		mScaleY = scaleY;
 	}
 
 	public void setColor(float red, float green, float blue) {
-		mRed = red;
-		mGreen = green;
-		mBlue = blue;
 	}
 
 	public void setAlpha(float alpha) {
-		mAlpha = alpha;
 	}
 
 	public boolean isVisible() {
@@ -85,7 +75,6 @@ public class Entity {
 	}
 
 	public void setCullingEnabled(boolean cullingEnabled) {
-		mCullingEnabled = cullingEnabled;
 	}
 
 	public boolean contains(float x, float y) {
@@ -103,6 +92,5 @@ public class Entity {
 		mVelocityY += mAccelerationY * secondsElapsed;
 		mX += mVelocityX * secondsElapsed;
 		mY += mVelocityY * secondsElapsed;
-		mRotation += mAngularVelocity * secondsElapsed;
 	}
 }

@@ -26,7 +26,6 @@ public class Scene {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private boolean mIgnoreUpdate;
 	private boolean mTouchAreaBindingEnabled;
-	private boolean mBackgroundEnabled = true;
 	private Sprite mBoundTouchArea;
 
 	public Scene(int layerCount) {
@@ -96,8 +95,8 @@ public class Scene {
 		mTouchAreaBindingEnabled = touchAreaBindingEnabled;
 	}
 
+	/** Nothing is drawn, so a scene's background has no effect here. */
 	public void setBackgroundEnabled(boolean backgroundEnabled) {
-		mBackgroundEnabled = backgroundEnabled;
 	}
 
 	public void reset() {
