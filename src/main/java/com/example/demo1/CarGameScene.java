@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -175,8 +177,6 @@ public class CarGameScene
 					laneB = random.nextInt(4 - 1+1)+1;
 					enemyType = random.nextInt(6 - 1+1)+1;
 					
-					// The pause button is registered again on every frame, not only once.
-					scene.registerTouchArea(carPlayActivity.pause);
 //*************************************Count
 					count++;
 					carPlayActivity.speedValue.setText(speed+"KMPH");
@@ -391,6 +391,7 @@ public class CarGameScene
 	    scene.getTopLayer().addEntity(carPlayActivity.coinTotal);
 		
 		scene.getTopLayer().addEntity(carPlayActivity.pause);
+		scene.registerTouchArea(carPlayActivity.pause);
 		scene.getTopLayer().addEntity(carPlayActivity.coin2);
 
 	}
@@ -636,8 +637,8 @@ public class CarGameScene
 				carPlayActivity.skid1.setPosition(carPlayActivity.sY-375,
 						carPlayActivity.car.getHeight() + downLimit - 20);
 			}
-			// This tests sX against downLimit and leftLimit, not sY.
-			if (( (carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5) && carPlayActivity.sX > downLimit	&& carPlayActivity.sX < leftLimit && !carPlayActivity.soundBreak.isPlaying())) {
+			// As in the compact layout, the skid sound needs the car strictly inside its limits.
+			if (( (carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5) && carPlayActivity.sY > upLimit	&& carPlayActivity.sY < rightLimit && !carPlayActivity.soundBreak.isPlaying())) {
 				carPlayActivity.soundBreak.play();
 			}
 		}
@@ -757,9 +758,8 @@ public class CarGameScene
 	protected void coinPlacement() {
 		int pattern=random.nextInt(4-1+1)+1;
     	if(pattern==1){
-    		// Pattern 1 adds coin1 to the layer and to coinList on every pass, so the same coin1
-    		// sprite is added many times. coin1 is only created at index 19, so the earlier passes
-    		// use whatever coin1 already held.
+    		// Pattern 1 is two figures of coins; coin1, made at index 19, anchors the second one and
+    		// is one of its coins.
     		for (int i = 0; i <=37; i++) {
     			carPlayActivity.coin = new AnimatedSprite(240, -80, carPlayActivity.coinRegion);
     			
@@ -822,9 +822,11 @@ public class CarGameScene
     			carPlayActivity.coin.animate(100);
     			speed();
     			scene.getBottomLayer().addEntity(carPlayActivity.coin);
-    			scene.getBottomLayer().addEntity(carPlayActivity.coin1);
     			coinList.add(carPlayActivity.coin);
-    			coinList.add(carPlayActivity.coin1);
+    			if(i==19){
+    				scene.getBottomLayer().addEntity(carPlayActivity.coin1);
+    				coinList.add(carPlayActivity.coin1);
+    			}
     		}
     	}
     	else if(pattern==2){
@@ -1030,8 +1032,8 @@ protected void speed11111() {
     		if (fuelList.get(i).collidesWith(carPlayActivity.car)) {
     			carPlayActivity.sound.play();
     			carPlayActivity.FuelRed.setVisible(false);
-    			// fuel cycles 2, 3, 1. Each pickup refills the tank (consume = 0) and shows one of
-    			// the fuel bars again.
+    			// fuel cycles 2, 3, 1. Each pickup refills the tank (consume = 0), so every fuel bar
+    			// shows again.
     			if(fuel<3){
     				fuel++;
     			}
@@ -1050,6 +1052,9 @@ protected void speed11111() {
     				consume=0;
     				carPlayActivity.Fuel1.setVisible(true);
     			}
+    			carPlayActivity.Fuel1.setVisible(true);
+    			carPlayActivity.Fuel2.setVisible(true);
+    			carPlayActivity.Fuel3.setVisible(true);
     			fuelList.get(i).setPosition(-1000, 100);
     			// Fuel is added to the top layer, so this removal works; the removal by y further
     			// down uses the bottom layer.
@@ -1064,28 +1069,29 @@ protected void speed11111() {
     				life++;
     				carPlayActivity.sound2.play();
     				final int j=i;
-    				// This runs on the UI thread, and the two 100 ms sleeps block that thread for
-    				// the whole time. j is captured here, so the list is read again when the
-    				// Runnable runs.
-    				carPlayActivity.runOnUiThread(new Runnable() {
+    				// The scene's timers run these steps on the update thread 100 and 200 ms after
+    				// the hit, so no thread waits. j is captured here, so the list is read again
+    				// when each step runs.
+    				scene.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
     					@Override
-    					public void run() {
-    						try {
-    							Thread.sleep(100);
-    							enemyCar.get(j).accelerate(0, 50);
-    							enemyCar.get(j).setAngularVelocity(100);
-    							carPlayActivity.skid.setVisible(false);
-    							carPlayActivity.skid1.setVisible(false);
-    							carPlayActivity.myMusic.pause();
-    							Thread.sleep(100);
-    							enemyCar.get(j).accelerate(0, 0);
-    							enemyCar.get(j).setAngularVelocity(0);
-    							visibleUnvisiblePlayer("");
-    						} catch (InterruptedException e) {
-    							e.printStackTrace();
-    						}
+    					public void onTimePassed(TimerHandler pTimerHandler) {
+    						scene.unregisterUpdateHandler(pTimerHandler);
+    						enemyCar.get(j).accelerate(0, 50);
+    						enemyCar.get(j).setAngularVelocity(100);
+    						carPlayActivity.skid.setVisible(false);
+    						carPlayActivity.skid1.setVisible(false);
+    						carPlayActivity.myMusic.pause();
     					}
-    				});
+    				}));
+    				scene.registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
+    					@Override
+    					public void onTimePassed(TimerHandler pTimerHandler) {
+    						scene.unregisterUpdateHandler(pTimerHandler);
+    						enemyCar.get(j).accelerate(0, 0);
+    						enemyCar.get(j).setAngularVelocity(0);
+    						visibleUnvisiblePlayer("");
+    					}
+    				}));
     				carReset = 0;
     				carCollide=true;
     				carPlayActivity.vibe.vibrate(200);
@@ -1095,15 +1101,15 @@ protected void speed11111() {
     				
     				if(enemyCar.get(i).getX()>400){
     					enemyCar.get(i).setPosition(-2000, -3000);
-    					scene.getTopLayer().removeEntity(enemyCar.get(i));
+    					scene.getBottomLayer().removeEntity(enemyCar.get(i));
     				}
     				else if(enemyCar.get(i).getX()<=0){
     					enemyCar.get(i).setPosition(-2000, -3000);
-    					scene.getTopLayer().removeEntity(enemyCar.get(i));
+    					scene.getBottomLayer().removeEntity(enemyCar.get(i));
     				}
     				if(enemyCar.get(i).getY()>800){
     					enemyCar.get(i).setPosition(-2000, -3000);
-    					scene.getTopLayer().removeEntity(enemyCar.get(i));
+    					scene.getBottomLayer().removeEntity(enemyCar.get(i));
     				}
     			}
 			}
@@ -1114,7 +1120,7 @@ protected void speed11111() {
     			carPlayActivity.sound1.play();
     			coin=coin+5;
     			coinList.get(i).setPosition(-2000, 100);
-    			scene.getTopLayer().removeEntity(coinList.get(i));
+    			scene.getBottomLayer().removeEntity(coinList.get(i));
     		}
     	}
     	

@@ -739,7 +739,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 					carGameScene.count = 0;
 
 					// Levels run 1 to 4. From levels 1 to 3 this moves to the next one; after
-					// level 4 the count wraps back to 1.
+					// level 4 the count wraps back to 1 and the main menu opens.
 					if (LevelScreen.levelCount <= 3)
 						LevelScreen.levelCount++;
 					
@@ -750,11 +750,11 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 								MainActivity.class);
 						i.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(i);
+						return true;
 					}
 					
 					
-					// This relaunch runs in both branches, so after level 4 both MainActivity and
-					// a new game activity are started.
+					// The next level starts in a new game activity.
 					finish();
 					Intent i = new Intent(CarPlayActivity.this,
 							CarPlayActivity.class);
@@ -1076,14 +1076,18 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 		carGameScene.fuelList.clear();
 		carGameScene.count = 0;
 		LevelScreen.levelCount = 1;
-		// The listener is dropped only on back press; other ways of leaving the activity keep it
-		// registered.
 		sensorManager.unregisterListener(CarPlayActivity.this);//stops listening to the default sensor
 
 		finish();
 		Intent i = new Intent(CarPlayActivity.this, LevelScreen.class);
 		i.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
+	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		// Every way out of the race ends here, so the accelerometer stops reaching it.
+		sensorManager.unregisterListener(this);
 	}
 
 	protected void onStop() {

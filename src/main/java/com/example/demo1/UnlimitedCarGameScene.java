@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -330,9 +332,6 @@ public class UnlimitedCarGameScene {
 					enemyLane = random.nextInt(4) + 1;
 					enemyType = random.nextInt(6) + 1;
 
-					// The pause button is registered again every frame while running and
-					// unregistered in the paused branch below.
-					scene.registerTouchArea(carPlayActivity.pause);
 					count++;
 
 					// =======================================================================
@@ -654,6 +653,9 @@ public class UnlimitedCarGameScene {
 		scene.getTopLayer().addEntity(carPlayActivity.kmV);
 
 		scene.getTopLayer().addEntity(carPlayActivity.pause);
+		// The pause button is registered once here and unregistered in the paused branch of the
+		// update handler.
+		scene.registerTouchArea(carPlayActivity.pause);
 		scene.getTopLayer().addEntity(carPlayActivity.coin2);
 	}
 
@@ -989,7 +991,7 @@ public class UnlimitedCarGameScene {
 			}
 
 			if ((carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5)
-					&& (carPlayActivity.sX > lL && carPlayActivity.sX < rL)
+					&& (carPlayActivity.sY > tL && carPlayActivity.sY < bL)
 					&& !(carPlayActivity.soundBreak.isPlaying())) {
 				carPlayActivity.soundBreak.play();
 
@@ -1342,11 +1344,12 @@ public class UnlimitedCarGameScene {
 				speed();
 
 				scene.getBottomLayer().addEntity(carPlayActivity.coin);
-				// coin1 is added and listed on every pass, so it must already exist before the
-				// loop begins, and the same coin1 ends up in coinList once per iteration.
-				scene.getBottomLayer().addEntity(carPlayActivity.coin1);
 				coinList.add(carPlayActivity.coin);
-				coinList.add(carPlayActivity.coin1);
+				// coin1, made at index 19, anchors the second figure and is one of its coins.
+				if (j == 19) {
+					scene.getBottomLayer().addEntity(carPlayActivity.coin1);
+					coinList.add(carPlayActivity.coin1);
+				}
 
 			}
 		}
@@ -1886,8 +1889,8 @@ public class UnlimitedCarGameScene {
 				carPlayActivity.sound.play();
 				carPlayActivity.FuelRed.setVisible(false);
 
-				// fuel cycles 1 -> 2 -> 3 -> 1 per pickup, and every pickup resets consume to 0;
-				// which bar is reshown depends on the new value of fuel.
+				// fuel cycles 1 -> 2 -> 3 -> 1 per pickup, and every pickup resets consume to 0,
+				// so every bar shows again.
 				if (fuel < 3) {
 					fuel++;
 
@@ -1906,6 +1909,9 @@ public class UnlimitedCarGameScene {
 					consume = 0;
 					carPlayActivity.Fuel1.setVisible(true);
 				}
+				carPlayActivity.Fuel1.setVisible(true);
+				carPlayActivity.Fuel2.setVisible(true);
+				carPlayActivity.Fuel3.setVisible(true);
 
 				// The pickup is moved far off screen before removal, so it cannot collide again
 				// even though it stays in fuelList.
@@ -1928,33 +1934,29 @@ public class UnlimitedCarGameScene {
 					life++;
 					carPlayActivity.sound2.play();
 
-					// Runs on the UI thread, where the two sleeps hold that thread for about 200
-					// ms. The index j is read back from enemyCar, so the list must not shrink
-					// before the Runnable runs.
-					carPlayActivity.runOnUiThread(new Runnable() {
+					// The scene's timers run these steps on the update thread 100 and 200 ms
+					// after the hit, so no thread waits. The index j is read back from enemyCar,
+					// so the list must not shrink before the steps run.
+					scene.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
 						@Override
-						public void run() {
-
-							try {
-								Thread.sleep(100);
-								enemyCar.get(j).accelerate(0,50);
-								enemyCar.get(j).setAngularVelocity(100);
-								carPlayActivity.skid.setVisible(false);
-								carPlayActivity.skid1.setVisible(false);
-								carPlayActivity.myMusic.pause();
-
-								Thread.sleep(100);
-								enemyCar.get(j).accelerate(0,0);
-								enemyCar.get(j).setAngularVelocity(0);
-								visibleUnvisiblePlayer("");
-								
-
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
-
+						public void onTimePassed(TimerHandler pTimerHandler) {
+							scene.unregisterUpdateHandler(pTimerHandler);
+							enemyCar.get(j).accelerate(0,50);
+							enemyCar.get(j).setAngularVelocity(100);
+							carPlayActivity.skid.setVisible(false);
+							carPlayActivity.skid1.setVisible(false);
+							carPlayActivity.myMusic.pause();
 						}
-					});
+					}));
+					scene.registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
+						@Override
+						public void onTimePassed(TimerHandler pTimerHandler) {
+							scene.unregisterUpdateHandler(pTimerHandler);
+							enemyCar.get(j).accelerate(0,0);
+							enemyCar.get(j).setAngularVelocity(0);
+							visibleUnvisiblePlayer("");
+						}
+					}));
 
 					carReset = 0;
 					carCollide = true;
@@ -1967,16 +1969,16 @@ public class UnlimitedCarGameScene {
 					// otherwise it stays in play.
 					if (enemyCar.get(i).getX() > 400) {
 						enemyCar.get(i).setPosition(-2000, -3000);
-						scene.getTopLayer().removeEntity(enemyCar.get(i));
+						scene.getBottomLayer().removeEntity(enemyCar.get(i));
 
 					} else if (enemyCar.get(i).getX() <= 0) {
 						enemyCar.get(i).setPosition(-2000, -3000);
-						scene.getTopLayer().removeEntity(enemyCar.get(i));
+						scene.getBottomLayer().removeEntity(enemyCar.get(i));
 					}
 					if (enemyCar.get(i).getY() > 800) {
 
 						enemyCar.get(i).setPosition(-2000, -3000);
-						scene.getTopLayer().removeEntity(enemyCar.get(i));
+						scene.getBottomLayer().removeEntity(enemyCar.get(i));
 					}
 				}
 			}
@@ -1991,7 +1993,7 @@ public class UnlimitedCarGameScene {
 				// instances.
 				coin = coin + 5;
 				coinList.get(i).setPosition(-2000, 100);
-				scene.getTopLayer().removeEntity(coinList.get(i));
+				scene.getBottomLayer().removeEntity(coinList.get(i));
 			}
 
 		}

@@ -661,9 +661,8 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 					carGameScene.fuelList.clear();
 					carGameScene.count = 0;
 
-					// Phases run 1 to 4. Phases 1 to 3 advance by one. After phase 4 the phase
-					// wraps to 1 and MainActivity is started; the relaunch below still runs in
-					// both cases.
+					// Phases run 1 to 4. Phases 1 to 3 advance by one and relaunch below. After
+					// phase 4 the phase wraps to 1 and MainActivity is started instead.
 					if (GameType.gamePhase <= 3) {
 						GameType.gamePhase = GameType.gamePhase + 1;
 
@@ -674,6 +673,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 						Intent i = new Intent(UnlimitedCarPlayActivity.this,MainActivity.class);
 						i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(i);
+						return true;
 					}
 
 					finish();
@@ -1034,6 +1034,13 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 		startActivity(i);
 	
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Every way out of the race ends here, so the accelerometer stops reaching it.
+		sensorManager.unregisterListener(this);
 	}
 
 	@Override

@@ -12,6 +12,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
+import java.util.HashSet;
+
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -83,12 +85,13 @@ public class CarPlayActivityTest {
 	}
 
 	@Test
-	public void tiltSteersTheCarWithinTheRoad() {
+	public void tiltSteersTheCarWithinTheRoadUntilTheRaceIsLeft() {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		CarPlayActivity race = race(1).get();
+		ActivityController<CarPlayActivity> controller = race(1);
+		CarPlayActivity race = controller.get();
 		float right = race.CAMERA_WIDTH - race.car.getWidth() - 40;
 
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
@@ -100,6 +103,12 @@ public class CarPlayActivityTest {
 				.setSensor(accelerometer).setValues(new float[] { 6, 0, 9 }).build());
 		Host.idle(1000);
 		assertEquals(30, race.car.getX(), 0f);
+
+		// Pause, then restart: the system destroys the finished race.
+		Host.tapRace(race, 420, 30);
+		Host.tapRace(race, 240, 410);
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf(sensors).hasListener(race));
 	}
 
 	@Test
@@ -108,12 +117,14 @@ public class CarPlayActivityTest {
 		CarGameScene game = race.carGameScene;
 		Host.idle(Host.FRAME * 5);
 
-		game.consume = 33;
+		game.consume = 25;
 		race.Fuel1.setVisible(false);
+		race.Fuel2.setVisible(false);
 		game.fuelList.add(new Sprite(race.car.getX(), race.car.getY(), race.fuelRegion4));
 		game.coinList.add(new AnimatedSprite(race.car.getX(), race.car.getY(), race.coinRegion));
 		Host.idle(Host.FRAME);
 		assertEquals(0, game.consume);
+		assertTrue(race.Fuel1.isVisible() && race.Fuel2.isVisible() && race.Fuel3.isVisible());
 		assertEquals(5, CarGameScene.coin);
 		assertEquals(" 5", race.coinTotal.getText());
 
@@ -127,6 +138,34 @@ public class CarPlayActivityTest {
 		game.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(), race.carTextReg1));
 		Host.idle(Host.FRAME);
 		assertEquals(1, game.life);
+	}
+
+	@Test
+	public void aHitPlaysOutOnTheEngineClockWithoutStallingIt() {
+		CarPlayActivity race = race(1).get();
+		Host.idle(Host.FRAME * 5);
+		Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
+		race.carGameScene.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(),
+				race.carTextReg1));
+		long start = System.nanoTime();
+		Host.idle(Host.FRAME);
+		assertTrue(System.nanoTime() - start < 150_000_000L);
+		assertEquals(1, race.carGameScene.life);
+		assertTrue(race.myMusic.isPlaying());
+
+		Host.idle(250);
+		assertFalse(race.myMusic.isPlaying());
+		assertFalse(race.skid.isVisible());
+		assertTrue(race.carGameScene.inblinkingStage);
+	}
+
+	@Test
+	public void theFirstCoinPatternPlacesEachCoinOnce() {
+		CarGameScene game = race(1).get().carGameScene;
+		game.random = Host.firstChoice();
+		game.coinPlacement();
+		assertEquals(39, game.coinList.size());
+		assertEquals(39, new HashSet<AnimatedSprite>(game.coinList).size());
 	}
 
 	@Test
@@ -166,6 +205,17 @@ public class CarPlayActivityTest {
 			assertEquals(button == 0 ? 2 : 1, LevelScreen.levelCount);
 			controller.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void nextAfterTheLastLevelOpensOnlyTheMenu() {
+		CarPlayActivity race = race(4).get();
+		race.carGameScene.distance = 0.1f;
+		Host.idle(1500);
+		Host.tapRace(race, 240, 350);
+		assertEquals(MainActivity.class.getName(), Host.nextStarted(race));
+		assertNull(Host.nextStarted(race));
+		assertEquals(1, LevelScreen.levelCount);
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.Random;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -89,6 +90,16 @@ final class Host {
 	static void tapRace(Activity race, float cameraX, float cameraY) {
 		touchRace(race, MotionEvent.ACTION_DOWN, cameraX, cameraY);
 		touchRace(race, MotionEvent.ACTION_UP, cameraX, cameraY);
+	}
+
+	/** A random source that always takes the first choice, such as a race's first coin pattern. */
+	static Random firstChoice() {
+		return new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		};
 	}
 
 	/** Lets the main looper run for the given time: posted clicks, and engine frames in a race. */

@@ -5,19 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.widget.TextView;
+
+import java.util.HashSet;
 
 import org.anddev.andengine.entity.layer.Layer;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
+import org.anddev.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import racing.car.unlimited.R;
 
@@ -106,10 +115,9 @@ public class UnlimitedCarPlayActivityTest {
 
 			Host.tapRace(race, 240, 350);
 			assertEquals(phase == 3 ? 4 : 1, GameType.gamePhase);
-			assertEquals(UnlimitedCarPlayActivity.class.getName(), Host.nextStarted(race));
-			if (phase == 4) {
-				assertEquals(MainActivity.class.getName(), Host.nextStarted(race));
-			}
+			assertEquals(phase == 3 ? UnlimitedCarPlayActivity.class.getName()
+					: MainActivity.class.getName(), Host.nextStarted(race));
+			assertNull(Host.nextStarted(race));
 			controller.pause().stop().destroy();
 		}
 	}
@@ -153,6 +161,63 @@ public class UnlimitedCarPlayActivityTest {
 					: UnlimitedCarPlayActivity.class.getName(), Host.nextStarted(race));
 			controller.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void aFuelCanFillsTheWholeGauge() {
+		UnlimitedCarPlayActivity race = race(1).get();
+		Host.idle(Host.FRAME * 2);
+		race.carGameScene.consume = 25;
+		race.Fuel1.setVisible(false);
+		race.Fuel2.setVisible(false);
+		race.carGameScene.fuelList.add(new Sprite(race.car.getX(), race.car.getY(),
+				race.fuelRegion4));
+		Host.idle(Host.FRAME);
+		assertEquals(0, race.carGameScene.consume);
+		assertTrue(race.Fuel1.isVisible() && race.Fuel2.isVisible() && race.Fuel3.isVisible());
+	}
+
+	@Test
+	public void aHitPlaysOutOnTheEngineClockWithoutStallingIt() {
+		UnlimitedCarPlayActivity race = race(1).get();
+		Host.idle(Host.FRAME * 5);
+		Host.touchRace(race, MotionEvent.ACTION_DOWN, 240, 500);
+		race.carGameScene.enemyCar.add(new AnimatedSprite(race.car.getX(), race.car.getY(),
+				race.carTextReg1));
+		long start = System.nanoTime();
+		Host.idle(Host.FRAME);
+		assertTrue(System.nanoTime() - start < 150_000_000L);
+		assertEquals(1, race.carGameScene.life);
+		assertTrue(race.myMusic.isPlaying());
+
+		Host.idle(250);
+		assertFalse(race.myMusic.isPlaying());
+		assertFalse(race.skid.isVisible());
+		assertTrue(race.carGameScene.inblinkingStage);
+	}
+
+	@Test
+	public void theFirstCoinPatternPlacesEachCoinOnce() {
+		UnlimitedCarGameScene game = race(1).get().carGameScene;
+		game.random = Host.firstChoice();
+		game.coinPlacement();
+		assertEquals(39, game.coinList.size());
+		assertEquals(39, new HashSet<AnimatedSprite>(game.coinList).size());
+	}
+
+	@Test
+	public void leavingByAPanelButtonStopsTheTilt() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ActivityController<UnlimitedCarPlayActivity> controller = race(1);
+		UnlimitedCarPlayActivity race = controller.get();
+		assertTrue(shadowOf(sensors).hasListener(race));
+		Host.idle(Host.FRAME * 5);
+		Host.tapRace(race, 420, 30);
+		Host.tapRace(race, 240, 410);
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf(sensors).hasListener(race));
 	}
 
 	@Test

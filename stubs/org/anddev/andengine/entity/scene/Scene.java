@@ -47,6 +47,10 @@ public class Scene {
 		mUpdateHandlers.add(updateHandler);
 	}
 
+	public void unregisterUpdateHandler(IUpdateHandler updateHandler) {
+		mUpdateHandlers.remove(updateHandler);
+	}
+
 	public void clearUpdateHandlers() {
 		mUpdateHandlers.clear();
 	}
