@@ -115,8 +115,7 @@ public class CarStore extends Activity {
 
 		// Path of the XML file behind the "car_raceing_game" preferences, used to check whether
 		// they were ever written.
-		f_lock = new File(
-				"/data/data/racing.car.unlimited/shared_prefs/car_raceing_game.xml");
+		f_lock = new File(getApplicationInfo().dataDir + "/shared_prefs/car_raceing_game.xml");
 
 		// total coins collected in both game modes
 		amount = CarGameScene.coin + UnlimitedCarGameScene.coin;
@@ -127,7 +126,7 @@ public class CarStore extends Activity {
 
 		if (!(f_lock.exists()))// check file exits or not
 		{
-			if (sharedPreference == null) {
+			if (sharedPreference != null) {
 				editor = sharedPreference.edit();
 				editor.putString("car1", "0");
 				editor.putString("car2", "0");
@@ -194,7 +193,8 @@ public class CarStore extends Activity {
 			public void onClick(View arg0) {
 				bclick.start();// sound effect
 
-				countCarIndex++;
+				// Steps back; carchange() wraps 0 round to 3, so the order is 1, 3, 2, 1.
+				countCarIndex--;
 
 				if (carSelectForPlay == countCarIndex) {
 					selectButtonforPlay.setVisibility(View.INVISIBLE);
@@ -252,12 +252,16 @@ public class CarStore extends Activity {
 		}
 	}
 
-	// Wraps the index back to 1 and redraws the buttons and car images from the arrays. Every
-	// caller relies on the wrap, because slot countCarIndex-1 must be 0..2.
+	// Wraps the index round within 1..3 and redraws the buttons and car images from the arrays.
+	// Every caller relies on the wrap, because slot countCarIndex-1 must be 0..2.
 	protected void carchange() {
 		if(countCarIndex>3)
 		{
 			countCarIndex=1;
+		}
+		else if(countCarIndex<1)
+		{
+			countCarIndex=3;
 		}
 	
 		selectButtonforPlay.setClickable(arrClickable[countCarIndex - 1]);
@@ -342,6 +346,9 @@ public class CarStore extends Activity {
 				d.show();
 			}
 		}
+		// The coins spent leave the totals that the races keep, the track's first.
+		CarGameScene.coin = Math.min(CarGameScene.coin, amount);
+		UnlimitedCarGameScene.coin = amount - CarGameScene.coin;
 	}
 
 	@Override
@@ -437,5 +444,12 @@ public class CarStore extends Activity {
 		// Pausing here and restarting in onResume keeps the music off while the screen is hidden.
 		media.pause();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		media.release();
+		bclick.release();
 	}
 }

@@ -87,10 +87,10 @@ static MediaPlayer media, bclick;
 
 		// Path of the XML file behind the "Level" preferences, used to check whether they were
 		// ever written.
-		f_lock = new File("/data/data/racing.car.unlimited/shared_prefs/Level.xml");
+		f_lock = new File(getApplicationInfo().dataDir + "/shared_prefs/Level.xml");
 
 		if (!(f_lock.exists())) {
-			if (sharedPreference == null) {
+			if (sharedPreference != null) {
 				editor = sharedPreference.edit();
 				editor.putString("Level2", "0"); // here "0" is to lock levels;
 				editor.putString("Level3", "0");
@@ -375,5 +375,12 @@ static MediaPlayer media, bclick;
 	protected void onPause() {
 		media.pause();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		media.release();
+		bclick.release();
 	}
 }

@@ -196,8 +196,8 @@ static	int levelCount=1;
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A new player is created on every resume, and the one made in onCreate is replaced
-		// without being released.
+		// A new player is created on every resume, and the one it replaces is released.
+		media.release();
 		media= MediaPlayer.create(getApplicationContext(), R.raw.start_sound);
 		media.start();
 		
@@ -209,5 +209,12 @@ static	int levelCount=1;
 		super.onPause();
 		media.pause();
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		media.release();
+		bclick.release();
 	}
 }

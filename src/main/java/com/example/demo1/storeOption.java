@@ -16,7 +16,7 @@ public class storeOption extends Activity{
 
 	ImageView snd,mApps,fb,backbtn;
 	/**
-	 * This is reset to true on every onCreate, and the sound button never changes it.
+	 * This is reset to true on every onCreate, and the sound button turns it off and on.
 	 */
 	public static boolean sound = true;
 	int count=0;
@@ -46,7 +46,7 @@ public class storeOption extends Activity{
 					bclick.start();
 					// count flips between 0 and 1, and check() shows sound1 for 1 and sound2 for
 					// 0. The image changes only after the first tap, because the starting image
-					// comes from the layout.
+					// comes from the layout. Sound is on while count is 0.
 					if(count==0)	
 					{
 						count = count+1;					
@@ -55,6 +55,7 @@ public class storeOption extends Activity{
 						count = count-1;
 						
 					}
+					sound = count == 0;
 					check();
 					
 				}
@@ -113,6 +114,12 @@ public class storeOption extends Activity{
 		// REQUEST_CODE 0.
 		btn_plus_one.initialize(URL, REQUEST_CODE);
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		bclick.release();
 	}
 	
 }

@@ -76,6 +76,10 @@ public class CarStoreTest {
 		assertEquals(View.VISIBLE, store.findViewById(R.id.animCar).getVisibility());
 		controller.pause().stop().destroy();
 
+		// The coins spent stay spent when the store opens again.
+		CarStore again = Host.start(CarStore.class);
+		assertEquals("500", ((TextView) again.findViewById(R.id.coins)).getText().toString());
+
 		newProcess();
 		CarStore reopened = Host.start(CarStore.class);
 		Host.tap(reopened.findViewById(R.id.right));
@@ -85,6 +89,21 @@ public class CarStoreTest {
 
 		CarPlayActivity race = Host.start(CarPlayActivity.class);
 		assertEquals(race.carTextReg11.getTileWidth(), race.car.getWidth(), 0f);
+	}
+
+	@Test
+	public void theFirstCarCanBeChosenAgainAfterTheFirstBuy() {
+		UnlimitedCarGameScene.coin = 2000;
+		CarStore store = Host.start(CarStore.class);
+		Host.tap(store.findViewById(R.id.right));
+		Host.tap(store.findViewById(R.id.right));
+		Host.tap(store.findViewById(R.id.buy));
+		Host.tap(store.findViewById(R.id.prchase));
+		assertEquals(3, CarStore.carSelectForPlay);
+
+		Host.tap(store.findViewById(R.id.right));
+		Host.tap(store.findViewById(R.id.prchase));
+		assertEquals(1, CarStore.carSelectForPlay);
 	}
 
 	@Test

@@ -2,8 +2,10 @@ package com.example.demo1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +13,11 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import racing.car.unlimited.R;
@@ -73,6 +78,16 @@ public class LevelScreenTest {
 		Host.tap(page(1));
 		assertEquals(CarPlayActivity.class.getName(), Host.nextStarted(screen));
 		assertEquals(2, LevelScreen.levelCount);
+	}
+
+	@Test
+	public void comingBackStartsNewMusicAndReleasesTheOld() {
+		ActivityController<LevelScreen> controller = Robolectric.buildActivity(LevelScreen.class)
+				.setup();
+		MediaPlayer music = LevelScreen.media;
+		controller.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(LevelScreen.media).getState());
 	}
 
 	@Test

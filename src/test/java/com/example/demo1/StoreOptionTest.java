@@ -1,6 +1,8 @@
 package com.example.demo1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,12 +29,14 @@ public class StoreOptionTest {
 	}
 
 	@Test
-	public void soundImageToggles() {
+	public void soundButtonTogglesTheSoundAndItsImage() {
 		ImageView sound = (ImageView) options.findViewById(R.id.on);
 		Host.tap(sound);
 		assertEquals(R.drawable.sound1, Host.resId(sound.getDrawable()));
+		assertFalse(storeOption.sound);
 		Host.tap(sound);
 		assertEquals(R.drawable.sound2, Host.resId(sound.getDrawable()));
+		assertTrue(storeOption.sound);
 	}
 
 	@Test
