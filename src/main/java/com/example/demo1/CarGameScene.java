@@ -1,6 +1,7 @@
 package com.example.demo1;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -650,7 +651,7 @@ public class CarGameScene
 	 */
 	public void Levelcompleted()
 	{
-		LevelScreen.editor = carPlayActivity.getSharedPreferences("Level", 0).edit();
+		LevelScreen.editor = carPlayActivity.getSharedPreferences("Level", Context.MODE_PRIVATE).edit();
 		
 		if(LevelScreen.levelCount ==1){
 			LevelScreen.editor.putString("Level2", "1");

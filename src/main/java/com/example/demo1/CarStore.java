@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -111,7 +112,7 @@ public class CarStore extends Activity {
 
 		// Ownership is stored as strings: "car1" is the car at index 2 and "car2" the car at index
 		// 3. "1" means bought, "0" or absent means locked.
-		sharedPreference = getSharedPreferences("car_raceing_game", 0);
+		sharedPreference = getSharedPreferences("car_raceing_game", MODE_PRIVATE);
 
 		// Path of the XML file behind the "car_raceing_game" preferences, used to check whether
 		// they were ever written.
@@ -169,7 +170,7 @@ public class CarStore extends Activity {
 				if (carSelectForPlay == countCarIndex) {
 					selectButtonforPlay.setVisibility(View.INVISIBLE);
 				} else {
-					selectButtonforPlay.setVisibility(0);
+					selectButtonforPlay.setVisibility(View.VISIBLE);
 				}
 				// Slot 0 shows the select image only while another car is chosen, so the first car
 				// can be picked again.
@@ -199,7 +200,7 @@ public class CarStore extends Activity {
 				if (carSelectForPlay == countCarIndex) {
 					selectButtonforPlay.setVisibility(View.INVISIBLE);
 				} else {
-					selectButtonforPlay.setVisibility(0);
+					selectButtonforPlay.setVisibility(View.VISIBLE);
 				}
 				if (carSelectForPlay != 1) {
 					arrSelectImageforPlay[0] = R.drawable.select;
@@ -342,7 +343,7 @@ public class CarStore extends Activity {
 
 				d.setContentView(R.layout.custom);
 				d.getWindow()
-						.setBackgroundDrawable(new ColorDrawable(0));
+						.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				d.show();
 			}
 		}
@@ -408,7 +409,7 @@ public class CarStore extends Activity {
 			selectButtonforPlay.setVisibility(View.INVISIBLE);
 			selectButtonforPlay.setClickable(false);
 		} else {
-			selectButtonforPlay.setVisibility(0);
+			selectButtonforPlay.setVisibility(View.VISIBLE);
 			selectButtonforPlay.setClickable(true);
 		}
 

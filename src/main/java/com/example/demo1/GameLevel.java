@@ -73,9 +73,8 @@ static MediaPlayer media, bclick;
 
 			});
 
-		// Hides the left arrow because the picker starts at level 1. A value of 4 is
-		// View.INVISIBLE.
-		button3.setVisibility(4);
+		// Hides the left arrow because the picker starts at level 1.
+		button3.setVisibility(View.INVISIBLE);
 
 		media = MediaPlayer.create(getApplicationContext(), R.raw.start_sound);
 		media.start();
@@ -202,32 +201,31 @@ static MediaPlayer media, bclick;
 					if (buttonClick == 1) {
 
 						button1.setClickable(true);
-						// On the first and last level the arrow pointing past the end is hidden. A
-						// value of 0 is View.VISIBLE.
-						button3.setVisibility(4);
-						button2.setVisibility(0);
+						// On the first and last level the arrow pointing past the end is hidden.
+						button3.setVisibility(View.INVISIBLE);
+						button2.setVisibility(View.VISIBLE);
 						button1.setBackgroundResource(R.drawable.desert);
 					}
 					if (buttonClick == 2) {
 
 						button1.setClickable(true);
-						button3.setVisibility(0);// left logo
-						button2.setVisibility(0);// right logo
+						button3.setVisibility(View.VISIBLE);// left logo
+						button2.setVisibility(View.VISIBLE);// right logo
 						button1.setBackgroundResource(R.drawable.snow);
 					}
 					if (buttonClick == 3) {
 
 						button1.setClickable(true);
-						button3.setVisibility(0);// left logo
-						button2.setVisibility(0);// right logo
+						button3.setVisibility(View.VISIBLE);// left logo
+						button2.setVisibility(View.VISIBLE);// right logo
 
 						button1.setBackgroundResource(R.drawable.city);
 					}
 					if (buttonClick == 4) {
 
 						button1.setClickable(true);
-						button3.setVisibility(0);// left logo
-						button2.setVisibility(4);// right logo
+						button3.setVisibility(View.VISIBLE);// left logo
+						button2.setVisibility(View.INVISIBLE);// right logo
 						button1.setBackgroundResource(R.drawable.hills);
 					}
 
@@ -236,23 +234,23 @@ static MediaPlayer media, bclick;
 					if (buttonClick == 1) {
 
 						button1.setClickable(true);
-						button3.setVisibility(4);
-						button2.setVisibility(0);
+						button3.setVisibility(View.INVISIBLE);
+						button2.setVisibility(View.VISIBLE);
 						button1.setBackgroundResource(R.drawable.desert);
 					}
 					if (buttonClick == 2) {
 
 						button1.setClickable(true);
-						button3.setVisibility(0);// left logo
-						button2.setVisibility(0);// right logo
+						button3.setVisibility(View.VISIBLE);// left logo
+						button2.setVisibility(View.VISIBLE);// right logo
 
 						button1.setBackgroundResource(R.drawable.snow);
 					}
 					if (buttonClick == 3) {
 
 						button1.setClickable(true);
-						button3.setVisibility(0);// left logo
-						button2.setVisibility(0);// right logo
+						button3.setVisibility(View.VISIBLE);// left logo
+						button2.setVisibility(View.VISIBLE);// right logo
 						button1.setBackgroundResource(R.drawable.city);
 					}
 					if (buttonClick == 4) {// fourth level is locked
@@ -260,8 +258,8 @@ static MediaPlayer media, bclick;
 						// A locked level shows its lock image and cannot be clicked, so
 						// levelSelection() never runs for it.
 						button1.setClickable(false);
-						button3.setVisibility(0);// left logo
-						button2.setVisibility(4);// right logo
+						button3.setVisibility(View.VISIBLE);// left logo
+						button2.setVisibility(View.INVISIBLE);// right logo
 						button1.setBackgroundResource(R.drawable.hills_lock);
 					}
 
@@ -272,18 +270,18 @@ static MediaPlayer media, bclick;
 				if (buttonClick == 1) {
 
 					button1.setClickable(true);
-					button3.setVisibility(4);// left
+					button3.setVisibility(View.INVISIBLE);// left
 												// logo
-					button2.setVisibility(0);// right logo
+					button2.setVisibility(View.VISIBLE);// right logo
 
 					button1.setBackgroundResource(R.drawable.desert);
 				}
 				if (buttonClick == 2) {
 
 					button1.setClickable(true);
-					button3.setVisibility(0);// left
+					button3.setVisibility(View.VISIBLE);// left
 												// logo
-					button2.setVisibility(0);// right logo
+					button2.setVisibility(View.VISIBLE);// right logo
 					button1.setBackgroundResource(R.drawable.snow); 
 					System.out.println("==level 2 unlocked");
 				}
@@ -291,15 +289,15 @@ static MediaPlayer media, bclick;
 
 
 					button1.setClickable(false);
-					button3.setVisibility(0);// left logo
-					button2.setVisibility(0);// right logo
+					button3.setVisibility(View.VISIBLE);// left logo
+					button2.setVisibility(View.VISIBLE);// right logo
 					button1.setBackgroundResource(R.drawable.city_lock);
 				}
 				if (buttonClick == 4) {// fourth level is locked
 
 					button1.setClickable(false);
-					button3.setVisibility(0);// left logo
-					button2.setVisibility(4);// right logo
+					button3.setVisibility(View.VISIBLE);// left logo
+					button2.setVisibility(View.INVISIBLE);// right logo
 
 					button1.setBackgroundResource(R.drawable.hills_lock);
 
@@ -312,31 +310,31 @@ static MediaPlayer media, bclick;
 			if (buttonClick == 1) {
 
 				button1.setClickable(true);
-				button3.setVisibility(4);// left
+				button3.setVisibility(View.INVISIBLE);// left
 											// logo
-				button2.setVisibility(0);// right logo
+				button2.setVisibility(View.VISIBLE);// right logo
 				button1.setBackgroundResource(R.drawable.desert);
 			}
 
 			if (buttonClick == 2) {
 
 				button1.setClickable(false);
-				button3.setVisibility(0);// left logo
-				button2.setVisibility(0);// right logo
+				button3.setVisibility(View.VISIBLE);// left logo
+				button2.setVisibility(View.VISIBLE);// right logo
 				button1.setBackgroundResource(R.drawable.snow_lock);
 			}
 			if (buttonClick == 3) {
 
 				button1.setClickable(false);
-				button3.setVisibility(0);// left logo
-				button2.setVisibility(0);// right logo
+				button3.setVisibility(View.VISIBLE);// left logo
+				button2.setVisibility(View.VISIBLE);// right logo
 				button1.setBackgroundResource(R.drawable.city_lock);
 			}
 			if (buttonClick == 4) {// fourth level is locked
 
 				button1.setClickable(false);
-				button3.setVisibility(0);// left logo
-				button2.setVisibility(4);// right logo
+				button3.setVisibility(View.VISIBLE);// left logo
+				button2.setVisibility(View.INVISIBLE);// right logo
 
 				button1.setBackgroundResource(R.drawable.hills_lock);
 

@@ -41,7 +41,7 @@ static	int levelCount=1;
 		/**
 		 * setting shared preference
 		 */
-		sharedPreference = getSharedPreferences("Level", 0);
+		sharedPreference = getSharedPreferences("Level", MODE_PRIVATE);
 		// Both are reset on every create so the left and right buttons and levelCount match the
 		// pager, which always opens on page 0.
 		current_position=0;
