@@ -578,22 +578,22 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 		}
 		// speedValue can hold at most 10 characters; the other texts allow 200.
 		speedValue = new ChangeableText(185, CAMERA_HEIGHT - 23, mFont1, "    ",
-				(int) 10);
-		score = new ChangeableText(10, 0, mFont, "    ", (int) 200);
-		secondV = new ChangeableText(250, 0, mFont, "    ", (int) 200);
-		coinTotal = new ChangeableText(400, 30, mFont, "    ", (int) 200);
+				10);
+		score = new ChangeableText(10, 0, mFont, "    ", 200);
+		secondV = new ChangeableText(250, 0, mFont, "    ", 200);
+		coinTotal = new ChangeableText(400, 30, mFont, "    ", 200);
 		lastText = new ChangeableText(200, CAMERA_HEIGHT / 4, mFont,
 				" hiiiiiiiiii   ", 200);
 		// slowText starts at y = -200, above the 800-high camera, so it is off screen until moved.
 		slowText = new ChangeableText(100, -200, mFont2, " Drive Slowly   ",
-				(int) 200);
-		kmV = new ChangeableText(150, 0, mFont, "    ", (int) 200);
+				200);
+		kmV = new ChangeableText(150, 0, mFont, "    ", 200);
 
 		// Each background pair is stacked 980 units apart (-200 and -1180), so one copy sits above
 		// the other for vertical scrolling.
 		backgrd = new Sprite(0, -200, bgTextureReg1);
 		backgrd1 = new Sprite(0, -1180, bgTextureReg1);
-		vibe = ((Vibrator) getSystemService("vibrator"));
+		vibe = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		// The road is placed at x = -240 and scaled to half width on x. Scaling is about the
 		// sprite's centre, so the visible half stays centred on the 480-wide camera.
 		road = new Sprite(-240, -200, roadTextReg);

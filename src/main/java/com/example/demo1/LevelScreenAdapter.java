@@ -12,10 +12,8 @@ public class LevelScreenAdapter extends FragmentPagerAdapter{
 
 	@Override
 	public Fragment getItem(int position) {
-		LevelFragment levelFragment=new LevelFragment();
 		// This page index is what LevelFragment uses to pick its image and its unlock check.
-		Fragment fragment=levelFragment.newInstance(position);
-		return fragment;
+		return LevelFragment.newInstance(position);
 	}
 
 	@Override
