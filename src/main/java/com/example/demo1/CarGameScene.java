@@ -81,11 +81,11 @@ public class CarGameScene
 					
 					magnet();
 					speedmeter();
-					counter1();
-					speed11111();
+					countDown();
+					setTrafficSpeed();
 					check();
 					bullet();
-					// secondTick counts frames; counter1 takes one second off the clock once it
+					// secondTick counts frames; countDown takes one second off the clock once it
 					// passes 50.
 					secondTick++;
 					
@@ -107,16 +107,16 @@ public class CarGameScene
 					}
 					
 //*******************************Road Images
-					value = carPlayActivity.road.getY();
-					value1 = carPlayActivity.road1.getY();
+					roadY = carPlayActivity.road.getY();
+					road1Y = carPlayActivity.road1.getY();
 					
 					// The two road tiles are 2047 pixels apart. Once one tile passes y 930 it is
 					// moved above the other one, which keeps the road looping.
-					if(value > 930){
+					if(roadY > 930){
 						carPlayActivity.road.setPosition(-240, carPlayActivity.road1.getY()-2047);
 						carPlayActivity.backgrd.setPosition(0, carPlayActivity.road1.getY()-2047);
 					}
-					else if(value1 > 930) {
+					else if(road1Y > 930) {
 						carPlayActivity.road1.setPosition(-240, carPlayActivity.road.getY()-2047);
 						carPlayActivity.backgrd1.setPosition(0, carPlayActivity.road.getY()-2047);
 					}
@@ -133,15 +133,15 @@ public class CarGameScene
 						}
 						carPlayActivity.slowText.setVelocity(0, carPlayActivity.count);
 						
-						value2 = carPlayActivity.fog.getX();
-						value3 = carPlayActivity.fog1.getX();
+						fogX = carPlayActivity.fog.getX();
+						fog1X = carPlayActivity.fog1.getX();
 						
 						// The fog strips loop the same way as the road, but sideways: once one
 						// strip passes x -970 it is placed just right of the other.
-						if(value2<=-970){
+						if(fogX<=-970){
 							carPlayActivity.fog.setPosition(carPlayActivity.fog1.getX()+carPlayActivity.fog.getWidth(), -50);
 						}
-						else if(value3<=-970){
+						else if(fog1X<=-970){
 							carPlayActivity.fog1.setPosition(carPlayActivity.fog.getX()+carPlayActivity.fog.getWidth(), -50);
 						}
 						
@@ -404,7 +404,7 @@ public class CarGameScene
 	 * when the clock runs out first. Distance and time only go down while road speed is at most
 	 * 700 or above 1000.
 	 */
-	protected void counter1() {
+	protected void countDown() {
 		// distance is a float that loses 0.1f per step, so it may never equal exactly 0 after
 		// subtraction. The level still ends because the reset below forces distance to 0 once it
 		// goes to 0 or below.
@@ -551,7 +551,7 @@ public class CarGameScene
 	/**
 	 * All three accessors return the same static scene.
 	 */
-	public Scene demoRun(){
+	public Scene getScene(){
 		return scene;
 	}
 	public Scene demoRun1(){
@@ -563,7 +563,7 @@ public class CarGameScene
     int enemyType;
     boolean sceneTouch = true,pauseTouch=true;
     final int MegaBytes = 1024 * 1024;
-    public float value=0,value2=0,value1=0,value3=0;
+    public float roadY=0,fogX=0,road1Y=0,fog1X=0;
 	private void updateSpritePosition1() {
 			// The car moves against accY, and sX is clamped to the range 30 to CAMERA_WIDTH -
 			// carWidth - 40. Inside that range both checks pass, so the offset is applied twice
@@ -673,13 +673,13 @@ public class CarGameScene
 		}
 		
 		touchEneable = true;
-		// Ignoring updates stops the frame handler, so the end checks in counter1 do not fire
+		// Ignoring updates stops the frame handler, so the end checks in countDown do not fire
 		// again.
 		scene.setIgnoreUpdate(true);
 		consume =0;
 		life= 0;
-		value=0;
-		value1=0;
+		roadY=0;
+		road1Y=0;
 		
 		final Scene gameover = new Scene(2);
 		carPlayActivity.myMusic.pause();
@@ -725,8 +725,8 @@ public class CarGameScene
 		touchEneable = true;
 		consume =0;
 		life= 0;
-		value=0;
-		value1=0;
+		roadY=0;
+		road1Y=0;
 		
 		final Scene gameover = new Scene(2);
 		carPlayActivity.myMusic.pause();
@@ -978,7 +978,7 @@ public class CarGameScene
  * Runs every frame after speedmeter and before any spawn, so the velocities that speed() sets at
  * spawn time are replaced by countCAR on the next frame.
  */
-protected void speed11111() {
+protected void setTrafficSpeed() {
 		
 		for (int i = 0; i < enemyCar.size(); i++) {
 			enemyCar.get(i).setVelocity(0, carPlayActivity.countCAR);

@@ -567,8 +567,8 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 		System.gc();
 		
 
-		carGameScene.value = 0;
-		carGameScene.value1 = 0;
+		carGameScene.roadY = 0;
+		carGameScene.road1Y = 0;
 
 		if (LevelScreen.levelCount ==3 || LevelScreen.levelCount ==4){
 		// fog1 starts exactly one fog width to the right of fog, so the two images sit edge to
@@ -974,7 +974,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 			CarGameScene.scene.clearTouchAreas();
 			System.gc();
 			carGameScene.load(CarPlayActivity.this);
-			scene = carGameScene.demoRun();
+			scene = carGameScene.getScene();
 						
 		} else if (LevelScreen.levelCount == 2) {
 			CarGameScene.scene.getBottomLayer().clear();
@@ -986,7 +986,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 			CarGameScene.scene.clearTouchAreas();
 			System.gc();
 			carGameScene.load(CarPlayActivity.this);
-			scene = carGameScene.demoRun();
+			scene = carGameScene.getScene();
 		
 		} else if (LevelScreen.levelCount ==3) {
 			CarGameScene.scene.getBottomLayer().clear();
@@ -997,7 +997,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 			CarGameScene.scene.clearTouchAreas();
 			System.gc();
 			carGameScene.load(CarPlayActivity.this);
-			scene = carGameScene.demoRun();
+			scene = carGameScene.getScene();
 			
 		} else if (LevelScreen.levelCount ==4) {
 			CarGameScene.scene.getBottomLayer().clear();
@@ -1008,7 +1008,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 			CarGameScene.scene.clearTouchAreas();
 			System.gc();
 			carGameScene.load(CarPlayActivity.this);
-			scene = carGameScene.demoRun();
+			scene = carGameScene.getScene();
 			
 		} else {
 			CarGameScene.scene.getBottomLayer().clear();
@@ -1017,7 +1017,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 			CarGameScene.scene.clearChildScene();
 			CarGameScene.scene.clearTouchAreas();
 			System.gc();
-			scene = carGameScene.demoRun();
+			scene = carGameScene.getScene();
 			
 		}
 

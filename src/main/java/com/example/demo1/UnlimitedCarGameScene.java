@@ -73,10 +73,10 @@ public class UnlimitedCarGameScene {
 	boolean carCollide = false;
 	final int MegaBytes = 1024 * 1024;
 
-	public float value;
-	public float value2;
-	public float value1;
-	public float value3;
+	public float roadY;
+	public float fogX;
+	public float road1Y;
+	public float fog1X;
 
 	public void load(final UnlimitedCarPlayActivity carplay) {
 
@@ -101,12 +101,12 @@ public class UnlimitedCarGameScene {
 				if (pauseTouch) {
 					magnet();
 					speedmeter();
-					counter1();
+					countDown();
 
 					// Runs before the spawn code below, so objects created this frame get their
 					// velocity from speed() instead, and next frame this loop overwrites it with
 					// countCAR.
-					speed11111();
+					setTrafficSpeed();
 
 					check();
 
@@ -187,13 +187,13 @@ public class UnlimitedCarGameScene {
 							carPlayActivity.backgrd1.setVisible(true);
 						//======================================
 							
-							value = carPlayActivity.road.getY();
-							value1 = carPlayActivity.road1.getY();
+							roadY = carPlayActivity.road.getY();
+							road1Y = carPlayActivity.road1.getY();
 							
 							// The two road strips leapfrog: once one scrolls past y 930 it is
 							// placed 2047 above the other, so the pair keeps tiling vertically.
 							// The matching background strip is moved with it so both stay aligned.
-							if (value > 930) {
+							if (roadY > 930) {
 								
 								carPlayActivity.road.setPosition(
 										-240f,
@@ -204,7 +204,7 @@ public class UnlimitedCarGameScene {
 										carPlayActivity.road1
 												.getY() - 2047);
 								
-							} else if (value1 > 930) {
+							} else if (road1Y > 930) {
 								carPlayActivity.road1.setPosition(
 										-240f,
 										carPlayActivity.road.getY()
@@ -226,12 +226,12 @@ public class UnlimitedCarGameScene {
 							carPlayActivity.backgrd1.setVisible(false);
 						//======================================
 							
-							value = carPlayActivity.road.getY();
-							value1 = carPlayActivity.road1.getY();
+							roadY = carPlayActivity.road.getY();
+							road1Y = carPlayActivity.road1.getY();
 							
 							// Same leapfrog as in phase 1, but repositioning the alternate
 							// background pair that is visible in this phase.
-							if (value > 930) {
+							if (roadY > 930) {
 								
 								carPlayActivity.road.setPosition(
 										-240f,
@@ -242,7 +242,7 @@ public class UnlimitedCarGameScene {
 										carPlayActivity.road1
 												.getY() - 2047);
 								
-							} else if (value1 > 930) {
+							} else if (road1Y > 930) {
 								carPlayActivity.road1.setPosition(
 										-240f,
 										carPlayActivity.road.getY()
@@ -271,8 +271,8 @@ public class UnlimitedCarGameScene {
 							scene.getBottomLayer().addEntity(
 									carPlayActivity.slowText);
 						}
-						value2 = carPlayActivity.fog.getX();
-						value3 = carPlayActivity.fog1.getX();
+						fogX = carPlayActivity.fog.getX();
+						fog1X = carPlayActivity.fog1.getX();
 
 						// Scrolls the text at the current road speed so it moves down with the
 						// road.
@@ -280,14 +280,14 @@ public class UnlimitedCarGameScene {
 						
 						// The fog strips leapfrog horizontally: once one has drifted to x -970 it
 						// is placed to the right of the other, keeping a continuous band at y -50.
-						if (value2 <= -970) {
+						if (fogX <= -970) {
 
 							carPlayActivity.fog.setPosition(
 									carPlayActivity.fog1.getX()
 											+ carPlayActivity.fog.getWidth(),
 									-50);
 
-						} else if (value3 <= -970) {
+						} else if (fog1X <= -970) {
 							carPlayActivity.fog1.setPosition(
 									carPlayActivity.fog.getX()
 											+ carPlayActivity.fog.getWidth(),
@@ -663,7 +663,7 @@ public class UnlimitedCarGameScene {
 
 	}
 
-	protected void counter1() {
+	protected void countDown() {
 
 		// Finishing the distance ends the level as completed; running out of time with distance
 		// left ends the game with reason 3.
@@ -758,7 +758,7 @@ public class UnlimitedCarGameScene {
 
 		if (carPlayActivity.count > 50 && carPlayActivity.count <= 700) {
 
-			// tick is shared with counter1, so both advance and reset the same counter.
+			// tick is shared with countDown, so both advance and reset the same counter.
 			tick++;
 
 			if (tick > 50) {
@@ -873,7 +873,7 @@ public class UnlimitedCarGameScene {
 
 	}
 
-	public Scene demoRun() {
+	public Scene getScene() {
 
 		return scene;
 	}
@@ -1010,8 +1010,8 @@ public class UnlimitedCarGameScene {
 
 		consume = 0;
 		life = 0;
-		value = 0;
-		value1 = 0;
+		roadY = 0;
+		road1Y = 0;
 
 		Scene gameover = new Scene(2);
 
@@ -1069,8 +1069,8 @@ public class UnlimitedCarGameScene {
 
 		consume = 0;
 		life = 0;
-		value = 0;
-		value1 = 0;
+		roadY = 0;
+		road1Y = 0;
 
 		Scene gameover = new Scene(2);
 
@@ -1814,7 +1814,7 @@ public class UnlimitedCarGameScene {
 	 * Sets every object to countCAR, half of the throttle count as computed in onUpdate; e.g.
 	 * count 1000 gives 500. Any velocity set by speed() is overwritten here on the next frame.
 	 */
-	protected void speed11111() {
+	protected void setTrafficSpeed() {
 
 		for (int i = 0; i < enemyCar.size(); i++) {
 

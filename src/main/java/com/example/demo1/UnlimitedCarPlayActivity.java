@@ -494,8 +494,8 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 		// are added.
 		engine.clearUpdateHandlers();
 		System.gc();
-		carGameScene.value = 0.0f;
-		carGameScene.value1 = 0.0f;
+		carGameScene.roadY = 0.0f;
+		carGameScene.road1Y = 0.0f;
 		fog = new Sprite(0, -50, fogRegion);
 		// The second fog sprite starts exactly one fog width to the right, so the two tile side by
 		// side without a gap.
@@ -914,7 +914,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 			UnlimitedCarGameScene.scene.clearTouchAreas();
 			System.gc();
 			carGameScene.load(this);
-			sceneAfterCall = carGameScene.demoRun();
+			sceneAfterCall = carGameScene.getScene();
 			
 		}
 
@@ -927,7 +927,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 				UnlimitedCarGameScene.scene.clearTouchAreas();
 				System.gc();
 				carGameScene.load(this);	
-				sceneAfterCall = carGameScene.demoRun();
+				sceneAfterCall = carGameScene.getScene();
 			}
 			 else if (GameType.gamePhase == 3) {
 
@@ -939,7 +939,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 				UnlimitedCarGameScene.scene.clearTouchAreas();
 				System.gc();
 				carGameScene.load(this);
-				sceneAfterCall = carGameScene.demoRun();
+				sceneAfterCall = carGameScene.getScene();
 			}
 
 			 else if (GameType.gamePhase == 4) {
@@ -952,7 +952,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 				UnlimitedCarGameScene.scene.clearTouchAreas();
 				System.gc();
 				carGameScene.load(this);
-				sceneAfterCall = carGameScene.demoRun();
+				sceneAfterCall = carGameScene.getScene();
 			}
 			
 			 else {
@@ -964,7 +964,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 				UnlimitedCarGameScene.scene.clearTouchAreas();
 				System.gc();
 
-				sceneAfterCall = carGameScene.demoRun();
+				sceneAfterCall = carGameScene.getScene();
 			}
 		return sceneAfterCall;
 		
