@@ -162,10 +162,10 @@ public class CarGameScene
 					 * Car steering, layout depends on display height
 					 */
 					if(carPlayActivity.disheight>1000){
-						updateSpritePosition();
+						updateSpritePositionTall();
 					}
 					else {
-						updateSpritePosition1();
+						updateSpritePositionCompact();
 					}
 					
 //************************spriteCollision start here
@@ -564,7 +564,7 @@ public class CarGameScene
     boolean sceneTouch = true,pauseTouch=true;
     final int MegaBytes = 1024 * 1024;
     public float roadY=0,fogX=0,road1Y=0,fog1X=0;
-	private void updateSpritePosition1() {
+	private void updateSpritePositionCompact() {
 			// The car moves against accY, and sX is clamped to the range 30 to CAMERA_WIDTH -
 			// carWidth - 40. Inside that range both checks pass, so the offset is applied twice
 			// per frame.
@@ -604,42 +604,41 @@ public class CarGameScene
                 }
             }
     }
-	private void updateSpritePosition() {
+	private void updateSpritePositionTall() {
 		if (((carPlayActivity.accX != 0) || (carPlayActivity.accY != 0))) {
-			// Here the car's x comes from sY - 400, clamped between upLimit and rightLimit; its y
-			// is fixed at downLimit.
-			final float upLimit = carPlayActivity.CAMERA_HEIGHT / 2.0f+20;
-			final float downLimit = carPlayActivity.CAMERA_WIDTH - ((int) carPlayActivity.car.getWidth()) + 200;
-			final float leftLimit = 80;
+			// Here the car's x comes from sY - 400, clamped between leftLimit and rightLimit; its y
+			// is fixed at carY.
+			final float leftLimit = carPlayActivity.CAMERA_HEIGHT / 2.0f+20;
+			final float carY = carPlayActivity.CAMERA_WIDTH - ((int) carPlayActivity.car.getWidth()) + 200;
 			final float rightLimit = carPlayActivity.CAMERA_HEIGHT - ((int) carPlayActivity.car.getHeight()) + 105;
 
-			if (carPlayActivity.sY >= upLimit) {
+			if (carPlayActivity.sY >= leftLimit) {
 				carPlayActivity.sY -= carPlayActivity.accY;
 			} else {
-				carPlayActivity.sY = upLimit;
+				carPlayActivity.sY = leftLimit;
 			}
 			if (carPlayActivity.sY <= rightLimit) {
 				carPlayActivity.sY -= carPlayActivity.accY;
 			} else {
 				carPlayActivity.sY = rightLimit;
 			}
-			if (carPlayActivity.sY < upLimit) {
-				carPlayActivity.sY = upLimit;
+			if (carPlayActivity.sY < leftLimit) {
+				carPlayActivity.sY = leftLimit;
 			} else if (carPlayActivity.sY > rightLimit) {
 				carPlayActivity.sY = rightLimit;
 			}
 
-			carPlayActivity.car.setPosition(carPlayActivity.sY-400, downLimit);
-			carPlayActivity.skid.setPosition(carPlayActivity.sY-405, carPlayActivity.car.getHeight()+downLimit-20);
+			carPlayActivity.car.setPosition(carPlayActivity.sY-400, carY);
+			carPlayActivity.skid.setPosition(carPlayActivity.sY-405, carPlayActivity.car.getHeight()+carY-20);
 			if (CarStore.carSelectForPlay == 2) {
 				carPlayActivity.skid1.setPosition(carPlayActivity.sY-375,
-						carPlayActivity.car.getHeight() + downLimit - 20);
+						carPlayActivity.car.getHeight() + carY - 20);
 			} else {
 				carPlayActivity.skid1.setPosition(carPlayActivity.sY-375,
-						carPlayActivity.car.getHeight() + downLimit - 20);
+						carPlayActivity.car.getHeight() + carY - 20);
 			}
 			// As in the compact layout, the skid sound needs the car strictly inside its limits.
-			if (( (carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5) && carPlayActivity.sY > upLimit	&& carPlayActivity.sY < rightLimit && !carPlayActivity.soundBreak.isPlaying())) {
+			if (( (carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5) && carPlayActivity.sY > leftLimit	&& carPlayActivity.sY < rightLimit && !carPlayActivity.soundBreak.isPlaying())) {
 				carPlayActivity.soundBreak.play();
 			}
 		}

@@ -319,9 +319,9 @@ public class UnlimitedCarGameScene {
 					// disheight selects the movement routine: above 1000 the tall-display layout,
 					// otherwise the compact one.
 					if (carPlayActivity.disheight > 1000) {
-						updateSpritePosition();
+						updateSpritePositionTall();
 					} else {
-						updateSpritePosition1();
+						updateSpritePositionCompact();
 					}
 
 					spriteCollision();
@@ -882,32 +882,32 @@ public class UnlimitedCarGameScene {
 	 * Compact layout: tilt on accY steers the car horizontally between x 30 and CAMERA_WIDTH - car
 	 * width - 40, with the car kept 200 above the bottom edge.
 	 */
-	private void updateSpritePosition1() { // For devices with a display height
+	private void updateSpritePositionCompact() { // For devices with a display height
 											// of at most 1000
 
 		if (carPlayActivity.accX != 0 || carPlayActivity.accY != 0) {
-			int lL = 30;
-			float rL = carPlayActivity.CAMERA_WIDTH
+			int leftLimit = 30;
+			float rightLimit = carPlayActivity.CAMERA_WIDTH
 					- (int) carPlayActivity.car.getWidth()
 					- 40;
 
 			// The two steps below can both apply accY in one frame, so a single reading moves the
-			// car twice; the clamp that follows brings sX back inside [lL, rL].
-			if (carPlayActivity.sX >= lL) {
+			// car twice; the clamp that follows brings sX back inside [leftLimit, rightLimit].
+			if (carPlayActivity.sX >= leftLimit) {
 				carPlayActivity.sX -= carPlayActivity.accY;
 			} else {
-				carPlayActivity.sX = lL;
+				carPlayActivity.sX = leftLimit;
 			}
-			if (carPlayActivity.sX <= rL) {
+			if (carPlayActivity.sX <= rightLimit) {
 				carPlayActivity.sX -= carPlayActivity.accY;
 			} else {
-				carPlayActivity.sX = rL;
+				carPlayActivity.sX = rightLimit;
 			}
 
-			if (carPlayActivity.sX < lL) {
-				carPlayActivity.sX = lL;
-			} else if (carPlayActivity.sX > rL) {
-				carPlayActivity.sX = rL;
+			if (carPlayActivity.sX < leftLimit) {
+				carPlayActivity.sX = leftLimit;
+			} else if (carPlayActivity.sX > rightLimit) {
+				carPlayActivity.sX = rightLimit;
 
 			}
 
@@ -938,7 +938,7 @@ public class UnlimitedCarGameScene {
 			// is inside the bounds, and only if it is not already playing, so it is not restarted
 			// each frame.
 			if ((carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5)
-					&& (carPlayActivity.sX > lL && carPlayActivity.sX < rL)
+					&& (carPlayActivity.sX > leftLimit && carPlayActivity.sX < rightLimit)
 					&& !(carPlayActivity.soundBreak.isPlaying())) {
 				carPlayActivity.soundBreak.play();
 			}
@@ -947,51 +947,50 @@ public class UnlimitedCarGameScene {
 
 	/**
 	 * Tall layout: tilt on accY drives sY, which sets the car's x (sY - 400); its y stays fixed at
-	 * lL. The names lL, rL, tL and bL do not line up with the axes they limit here.
+	 * carY.
 	 */
-	private void updateSpritePosition() { // only Big size or large height
+	private void updateSpritePositionTall() { // only Big size or large height
 											// devices
 		if (carPlayActivity.accX != 0 || carPlayActivity.accY != 0) {
 
-			float tL = carPlayActivity.CAMERA_HEIGHT / 2.0f + 20;
-			float lL = carPlayActivity.CAMERA_WIDTH
+			float leftLimit = carPlayActivity.CAMERA_HEIGHT / 2.0f + 20;
+			float carY = carPlayActivity.CAMERA_WIDTH
 					- (int) carPlayActivity.car.getWidth() + 200;
-			float rL = 80;
-			float bL = carPlayActivity.CAMERA_HEIGHT
+			float rightLimit = carPlayActivity.CAMERA_HEIGHT
 					- (int) carPlayActivity.car.getHeight() + 105;
 
 			// As in the compact routine, accY can be applied twice before the final clamp keeps sY
-			// within [tL, bL].
-			if (carPlayActivity.sY >= tL) {
+			// within [leftLimit, rightLimit].
+			if (carPlayActivity.sY >= leftLimit) {
 				carPlayActivity.sY -= carPlayActivity.accY;
 			} else {
-				carPlayActivity.sY = tL;
+				carPlayActivity.sY = leftLimit;
 			}
-			if (carPlayActivity.sY <= bL) {
+			if (carPlayActivity.sY <= rightLimit) {
 				carPlayActivity.sY -= carPlayActivity.accY;
 			} else {
-				carPlayActivity.sY = bL;
+				carPlayActivity.sY = rightLimit;
 			}
 
-			if (carPlayActivity.sY < tL) {
-				carPlayActivity.sY = tL;
-			} else if (carPlayActivity.sY > bL) {
-				carPlayActivity.sY = bL;
+			if (carPlayActivity.sY < leftLimit) {
+				carPlayActivity.sY = leftLimit;
+			} else if (carPlayActivity.sY > rightLimit) {
+				carPlayActivity.sY = rightLimit;
 			}
 
-			carPlayActivity.car.setPosition(carPlayActivity.sY - 400, lL);
+			carPlayActivity.car.setPosition(carPlayActivity.sY - 400, carY);
 
-			carPlayActivity.skid.setPosition(carPlayActivity.sY - 405, (carPlayActivity.car.getHeight()  + lL) -20);
+			carPlayActivity.skid.setPosition(carPlayActivity.sY - 405, (carPlayActivity.car.getHeight()  + carY) -20);
 
 			if (CarStore.carSelectForPlay == 2) {
 
-				carPlayActivity.skid1.setPosition(carPlayActivity.sY -  375,  (carPlayActivity.car.getHeight() + lL )-20);
+				carPlayActivity.skid1.setPosition(carPlayActivity.sY -  375,  (carPlayActivity.car.getHeight() + carY )-20);
 			} else {
-				carPlayActivity.skid1.setPosition(carPlayActivity.sY - 375,   (carPlayActivity.car.getHeight() + lL )-20);
+				carPlayActivity.skid1.setPosition(carPlayActivity.sY - 375,   (carPlayActivity.car.getHeight() + carY )-20);
 			}
 
 			if ((carPlayActivity.accY <= -5 || carPlayActivity.accY >= 5)
-					&& (carPlayActivity.sY > tL && carPlayActivity.sY < bL)
+					&& (carPlayActivity.sY > leftLimit && carPlayActivity.sY < rightLimit)
 					&& !(carPlayActivity.soundBreak.isPlaying())) {
 				carPlayActivity.soundBreak.play();
 
