@@ -38,14 +38,14 @@ public class CarGameScene
 	int laneA,laneB,laneC,carLane;
 	Random random = new Random();
 	boolean event = false,magnet = false;
-	float[] carPosX1 = {-400,-400,-400,-400,-400,-400,-400};
+	float[] enemyStartY = {-400,-400,-400,-400,-400,-400,-400};
 	float[] carPosX = {80,130,180,200,250,300,350};
 	float[] enemyPos = {0,45,145,255,355};
 	ArrayList<Sprite> fuelList = new ArrayList<Sprite>();
 	ArrayList<AnimatedSprite> coinList = new ArrayList<AnimatedSprite>();
 	ArrayList<Sprite> magnetList = new ArrayList<Sprite>();
 	ArrayList<AnimatedSprite> enemyCar = new ArrayList<AnimatedSprite>();
-	boolean touchEneable = false;
+	boolean raceHalted = false;
 	int carReset = 0;
 	boolean carAnim = false;
 	boolean carCollide = false;
@@ -218,40 +218,40 @@ public class CarGameScene
 					if (carPlayActivity.count>1000) {
 						if (count%50==0) {
 							if (enemyType==1) {
-								// All enemies start at y = -500 because carPosX1 holds -400 at
+								// All enemies start at y = -500 because enemyStartY holds -400 at
 								// every index. Odd types take x from laneB and even types from
 								// laneA.
-								carPlayActivity.car1 = new AnimatedSprite(enemyPos[laneB], carPosX1[laneA]-100, carplay.carTextReg1);
+								carPlayActivity.car1 = new AnimatedSprite(enemyPos[laneB], enemyStartY[laneA]-100, carplay.carTextReg1);
 								speed();
 								scene.getBottomLayer().addEntity(carPlayActivity.car1);
 								enemyCar.add(carPlayActivity.car1);
 							}
 							if (enemyType==2) {
-								carPlayActivity.car3 = new AnimatedSprite(enemyPos[laneA], carPosX1[laneA]-100, carplay.carTextReg2);
+								carPlayActivity.car3 = new AnimatedSprite(enemyPos[laneA], enemyStartY[laneA]-100, carplay.carTextReg2);
 								speed();
 								scene.getBottomLayer().addEntity(carPlayActivity.car3);
 								enemyCar.add(carPlayActivity.car3);
 							}
 							if (enemyType==3) {
-								carPlayActivity.car4 = new AnimatedSprite(enemyPos[laneB], carPosX1[laneA]-100, carplay.carTextReg3);
+								carPlayActivity.car4 = new AnimatedSprite(enemyPos[laneB], enemyStartY[laneA]-100, carplay.carTextReg3);
 								speed();
 								scene.getBottomLayer().addEntity(carPlayActivity.car4);
 								enemyCar.add(carPlayActivity.car4);
 							}
 							if (enemyType==4) {
-								carPlayActivity.car5 = new AnimatedSprite(enemyPos[laneA], carPosX1[laneA]-100, carplay.carTextReg4);
+								carPlayActivity.car5 = new AnimatedSprite(enemyPos[laneA], enemyStartY[laneA]-100, carplay.carTextReg4);
 								speed();
 								scene.getBottomLayer().addEntity(carPlayActivity.car5);
 								enemyCar.add(carPlayActivity.car5);
 							}
 							if (enemyType==5) {
-								carPlayActivity.car6 = new AnimatedSprite(enemyPos[laneB], carPosX1[laneA]-100, carplay.carTextReg5);
+								carPlayActivity.car6 = new AnimatedSprite(enemyPos[laneB], enemyStartY[laneA]-100, carplay.carTextReg5);
 								speed();
 								scene.getBottomLayer().addEntity(carPlayActivity.car6);
 								enemyCar.add(carPlayActivity.car6);
 							}
 							if (enemyType==6) {
-								carPlayActivity.car8 = new AnimatedSprite(enemyPos[laneA], carPosX1[laneA]-100, carplay.carTextReg6);
+								carPlayActivity.car8 = new AnimatedSprite(enemyPos[laneA], enemyStartY[laneA]-100, carplay.carTextReg6);
 								speed();
 								scene.getBottomLayer().addEntity(carPlayActivity.car8);
 								enemyCar.add(carPlayActivity.car8);
@@ -260,37 +260,37 @@ public class CarGameScene
 					}
 					else if (count%200==0) {
 						if (enemyType==1) {
-							carPlayActivity.car1 = new AnimatedSprite(enemyPos[laneB], carPosX1[laneA]-100, carplay.carTextReg1);
+							carPlayActivity.car1 = new AnimatedSprite(enemyPos[laneB], enemyStartY[laneA]-100, carplay.carTextReg1);
 							speed();
 							scene.getBottomLayer().addEntity(carPlayActivity.car1);
 							enemyCar.add(carPlayActivity.car1);
 						}
 						if (enemyType==2) {
-							carPlayActivity.car3 = new AnimatedSprite(enemyPos[laneA], carPosX1[laneA]-100, carplay.carTextReg2);
+							carPlayActivity.car3 = new AnimatedSprite(enemyPos[laneA], enemyStartY[laneA]-100, carplay.carTextReg2);
 							speed();
 							scene.getBottomLayer().addEntity(carPlayActivity.car3);
 							enemyCar.add(carPlayActivity.car3);
 						}
 						if (enemyType==3) {
-							carPlayActivity.car4 = new AnimatedSprite(enemyPos[laneB], carPosX1[laneA]-100, carplay.carTextReg3);
+							carPlayActivity.car4 = new AnimatedSprite(enemyPos[laneB], enemyStartY[laneA]-100, carplay.carTextReg3);
 							speed();
 							scene.getBottomLayer().addEntity(carPlayActivity.car4);
 							enemyCar.add(carPlayActivity.car4);
 						}
 						if (enemyType==4) {
-							carPlayActivity.car5 = new AnimatedSprite(enemyPos[laneA], carPosX1[laneA]-100, carplay.carTextReg4);
+							carPlayActivity.car5 = new AnimatedSprite(enemyPos[laneA], enemyStartY[laneA]-100, carplay.carTextReg4);
 							speed();
 							scene.getBottomLayer().addEntity(carPlayActivity.car5);
 							enemyCar.add(carPlayActivity.car5);
 						}
 						if (enemyType==5) {
-							carPlayActivity.car6 = new AnimatedSprite(enemyPos[laneB], carPosX1[laneA]-100, carplay.carTextReg5);
+							carPlayActivity.car6 = new AnimatedSprite(enemyPos[laneB], enemyStartY[laneA]-100, carplay.carTextReg5);
 							speed();
 							scene.getBottomLayer().addEntity(carPlayActivity.car6);
 							enemyCar.add(carPlayActivity.car6);
 						}
 						if (enemyType==6) {
-							carPlayActivity.car8 = new AnimatedSprite(enemyPos[laneA], carPosX1[laneA]-100, carplay.carTextReg6);
+							carPlayActivity.car8 = new AnimatedSprite(enemyPos[laneA], enemyStartY[laneA]-100, carplay.carTextReg6);
 							speed();
 							scene.getBottomLayer().addEntity(carPlayActivity.car8);
 							enemyCar.add(carPlayActivity.car8);
@@ -671,7 +671,7 @@ public class CarGameScene
 
 		}
 		
-		touchEneable = true;
+		raceHalted = true;
 		// Ignoring updates stops the frame handler, so the end checks in countDown do not fire
 		// again.
 		scene.setIgnoreUpdate(true);
@@ -721,7 +721,7 @@ public class CarGameScene
 		pauseTouch=false;
 		scene.getTopLayer().removeEntity(carPlayActivity.pause);
 		scene.setIgnoreUpdate(true);
-		touchEneable = true;
+		raceHalted = true;
 		consume =0;
 		life= 0;
 		roadY=0;
@@ -1007,7 +1007,7 @@ protected void setTrafficSpeed() {
 						event = true;
 						carPlayActivity.skid.setVisible(true);
 						carPlayActivity.skid1.setVisible(true);
-	                	if(!touchEneable)
+	                	if(!raceHalted)
 	                		carPlayActivity.myMusic.play();
 					}
 					else if(pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP){
@@ -1015,7 +1015,7 @@ protected void setTrafficSpeed() {
 						carPlayActivity.skid.setVisible(false);
 						carPlayActivity.skid1.setVisible(false);
 	                	carPlayActivity.myMusic.pause();
-	                	if(!touchEneable){
+	                	if(!raceHalted){
 	                	}
 					}
 	            }

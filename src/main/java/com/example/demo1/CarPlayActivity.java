@@ -676,7 +676,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 					System.gc();
 					// Resuming drops the pause child scene and lets the main scene update again,
 					// undoing what the pause button set.
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					
 					CarGameScene.scene.clearChildScene();
 					CarGameScene.scene.setIgnoreUpdate(false);
@@ -695,7 +695,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 
 					System.gc();
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 
 					// Each enemy car is parked off screen, stopped and removed from the top layer
 					// before the list is cleared, so no stale sprite keeps moving or drawing.
@@ -728,7 +728,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 					System.gc();
 					engine.clearUpdateHandlers();
 					finish();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					CarGameScene.scene.clearChildScene();
 					CarGameScene.scene.clearUpdateHandlers();
 
@@ -773,7 +773,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					finish();
 					Intent i = new Intent(CarPlayActivity.this,
 							MainActivity.class);
@@ -795,7 +795,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 
 					System.gc();
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					for (int i = 0; i < carGameScene.enemyCar.size(); i++) {
 
 						carGameScene.enemyCar.get(i).setPosition(-1000, -100);
@@ -824,7 +824,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					CarGameScene.scene.clearChildScene();
 					CarGameScene.scene.clearUpdateHandlers();
 					carGameScene.enemyCar.clear();
@@ -854,7 +854,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 					// Pausing builds a fresh child scene each time with the pause background and
 					// three buttons. The main scene's updates are switched off, and resume
 					// switches them back on.
-					carGameScene.touchEneable = true;
+					carGameScene.raceHalted = true;
 					CarGameScene.scene3 = new Scene(2);
 					CarGameScene.scene3.registerTouchArea(resume);
 					CarGameScene.scene3.registerTouchArea(restart);

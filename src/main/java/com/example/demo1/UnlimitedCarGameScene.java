@@ -53,7 +53,7 @@ public class UnlimitedCarGameScene {
 	boolean event = false;
 	boolean magnet = false;
 
-	float[] carPosX1 = { -400f, -400f, -400f, -400f, -400f, -400f, -400f };
+	float[] enemyStartY = { -400f, -400f, -400f, -400f, -400f, -400f, -400f };
 	float[] carPosX = { 80f, 130f, 180f, 200f, 250f, 300f, 350f };
 	float[] enemyPos = { 0f, 45f, 145f, 255f, 355f };
 
@@ -67,7 +67,7 @@ public class UnlimitedCarGameScene {
 
 	}
 
-	boolean touchEneable = false;
+	boolean raceHalted = false;
 	int carReset = 0;
 	boolean carAnim = false;
 	boolean carCollide = false;
@@ -404,7 +404,7 @@ public class UnlimitedCarGameScene {
 	
 								if (enemyType == 1) {
 									carPlayActivity.car1 = new AnimatedSprite(
-											enemyPos[enemyLane], carPosX1[carLane]
+											enemyPos[enemyLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg1);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -414,7 +414,7 @@ public class UnlimitedCarGameScene {
 								}
 								if (enemyType == 2) {
 									carPlayActivity.car3 = new AnimatedSprite(
-											enemyPos[carLane], carPosX1[carLane]
+											enemyPos[carLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg2);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -424,7 +424,7 @@ public class UnlimitedCarGameScene {
 								}
 								if (enemyType == 3) {
 									carPlayActivity.car4 = new AnimatedSprite(
-											enemyPos[enemyLane], carPosX1[carLane]
+											enemyPos[enemyLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg3);
 	
 									speed();
@@ -435,7 +435,7 @@ public class UnlimitedCarGameScene {
 	
 								if (enemyType == 4) {
 									carPlayActivity.car5 = new AnimatedSprite(
-											enemyPos[carLane], carPosX1[carLane]
+											enemyPos[carLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg4);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -445,7 +445,7 @@ public class UnlimitedCarGameScene {
 	
 								if (enemyType == 5) {
 									carPlayActivity.car6 = new AnimatedSprite(
-											enemyPos[enemyLane], carPosX1[carLane]
+											enemyPos[enemyLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg5);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -455,7 +455,7 @@ public class UnlimitedCarGameScene {
 	
 								if (enemyType == 6) {
 									carPlayActivity.car8 = new AnimatedSprite(
-											enemyPos[carLane], carPosX1[carLane]
+											enemyPos[carLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg6);
 	
 									speed();
@@ -472,7 +472,7 @@ public class UnlimitedCarGameScene {
 
 								if (enemyType == 1) {
 									carPlayActivity.car1 = new AnimatedSprite(
-											enemyPos[enemyLane], carPosX1[carLane]
+											enemyPos[enemyLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg1);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -482,7 +482,7 @@ public class UnlimitedCarGameScene {
 								}
 								if (enemyType == 2) {
 									carPlayActivity.car3 = new AnimatedSprite(
-											enemyPos[carLane], carPosX1[carLane]
+											enemyPos[carLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg2);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -492,7 +492,7 @@ public class UnlimitedCarGameScene {
 								}
 								if (enemyType == 3) {
 									carPlayActivity.car4 = new AnimatedSprite(
-											enemyPos[enemyLane], carPosX1[carLane]
+											enemyPos[enemyLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg3);
 
 									speed();
@@ -503,7 +503,7 @@ public class UnlimitedCarGameScene {
 
 								if (enemyType == 4) {
 									carPlayActivity.car5 = new AnimatedSprite(
-											enemyPos[carLane], carPosX1[carLane]
+											enemyPos[carLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg4);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -513,7 +513,7 @@ public class UnlimitedCarGameScene {
 
 								if (enemyType == 5) {
 									carPlayActivity.car6 = new AnimatedSprite(
-											enemyPos[enemyLane], carPosX1[carLane]
+											enemyPos[enemyLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg5);
 									speed();
 									scene.getBottomLayer().addEntity(
@@ -523,7 +523,7 @@ public class UnlimitedCarGameScene {
 
 								if (enemyType == 6) {
 									carPlayActivity.car8 = new AnimatedSprite(
-											enemyPos[carLane], carPosX1[carLane]
+											enemyPos[carLane], enemyStartY[carLane]
 													- 100, carplay.carTextReg6);
 
 									speed();
@@ -1004,7 +1004,7 @@ public class UnlimitedCarGameScene {
 	 * consume and life are reset so a restarted run begins with a full tank and all lives.
 	 */
 	public void Levelcompleted() {
-		touchEneable = true;
+		raceHalted = true;
 		scene.setIgnoreUpdate(true);
 
 		consume = 0;
@@ -1064,7 +1064,7 @@ public class UnlimitedCarGameScene {
 		scene.getTopLayer().removeEntity(carPlayActivity.pause);
 		scene.setIgnoreUpdate(true);
 
-		touchEneable = true;
+		raceHalted = true;
 
 		consume = 0;
 		life = 0;
@@ -1853,7 +1853,7 @@ public class UnlimitedCarGameScene {
 							event = true;
 							carPlayActivity.skid.setVisible(true);
 							carPlayActivity.skid1.setVisible(true);
-							if (!touchEneable) {
+							if (!raceHalted) {
 								carPlayActivity.myMusic.play();
 
 							}
@@ -1865,7 +1865,7 @@ public class UnlimitedCarGameScene {
 							carPlayActivity.skid.setVisible(false);
 							carPlayActivity.skid1.setVisible(false);
 							carPlayActivity.myMusic.pause();
-							if (!touchEneable) {
+							if (!raceHalted) {
 
 							}
 						

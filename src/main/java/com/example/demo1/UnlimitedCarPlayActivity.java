@@ -596,7 +596,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 					System.gc();
 					// Resuming drops the pause overlay and lets the main scene update again. This
 					// undoes exactly what the pause button sets.
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					UnlimitedCarGameScene.scene.clearChildScene();
 					UnlimitedCarGameScene.scene.setIgnoreUpdate(false);
 				}
@@ -613,7 +613,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 					UnlimitedCarGameScene.scene.reset();
 					System.gc();
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 
 					// Each enemy is moved off-screen and stopped before it is detached, so it does
 					// not draw or move for the rest of this frame.
@@ -652,7 +652,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 					System.gc();
 					engine.clearUpdateHandlers();
 					finish();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					UnlimitedCarGameScene.scene.clearChildScene();
 					UnlimitedCarGameScene.scene.clearUpdateHandlers();
 					carGameScene.enemyCar.clear();
@@ -694,7 +694,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 
 					finish();
 					Intent i = new Intent(UnlimitedCarPlayActivity.this,
@@ -715,7 +715,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 					UnlimitedCarGameScene.scene.reset();
 					System.gc();
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 
 					try {
 						for (int i = 0; i < carGameScene.enemyCar.size(); i++) {
@@ -755,7 +755,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					engine.clearUpdateHandlers();
-					carGameScene.touchEneable = false;
+					carGameScene.raceHalted = false;
 					UnlimitedCarGameScene.scene.clearChildScene();
 					UnlimitedCarGameScene.scene.clearUpdateHandlers();
 					carGameScene.enemyCar.clear();
@@ -786,7 +786,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					carGameScene.touchEneable = true;
+					carGameScene.raceHalted = true;
 					UnlimitedCarGameScene.scene3 = new Scene(2);
 					UnlimitedCarGameScene.scene3.registerTouchArea(resume);
 					UnlimitedCarGameScene.scene3.registerTouchArea(restart);
