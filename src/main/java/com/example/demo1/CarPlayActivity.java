@@ -91,7 +91,7 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 	SpriteBackground background;
 	Texture mainTexture, mainTexture1;
 	Texture leftTexture, rightTexture;
-	Texture speedTexture, speedTexture2, reumeTexture;
+	Texture speedTexture, speedTexture2, resumeTexture;
 	TiledTextureRegion speedTextReg, speedTextReg2;
 	TextureRegion pauseRegion, resumeRegion;
 
@@ -152,8 +152,8 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 	 Random random;
 	SensorManager sensorManager;
 	SensorEvent sensorevent;
-	public final String[] strResorce = { "left" };
-	public final String[] strResorce1 = { "right" };
+	public final String[] strResource = { "left" };
+	public final String[] strResource1 = { "right" };
 	public Engine engine;
 	public Vibrator vibe;
 	public float[] gravity;
@@ -316,10 +316,10 @@ public class CarPlayActivity extends BaseGameActivity implements SensorEventList
 		mEngine.getTextureManager().loadTexture(levelcompleteText);
 
 		// load resume image
-		this.reumeTexture = new Texture(512, 256, TextureOptions.BILINEAR);
-		resumeRegion = TextureRegionFactory.createFromAsset(reumeTexture, this,
+		this.resumeTexture = new Texture(512, 256, TextureOptions.BILINEAR);
+		resumeRegion = TextureRegionFactory.createFromAsset(resumeTexture, this,
 				"pause/resume.png", 0, 0);
-		mEngine.getTextureManager().loadTexture(reumeTexture);
+		mEngine.getTextureManager().loadTexture(resumeTexture);
 
 		// load restart image
 		this.restartTexture = new Texture(512, 512, TextureOptions.BILINEAR);

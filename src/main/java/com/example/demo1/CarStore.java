@@ -50,7 +50,7 @@ public class CarStore extends Activity {
 	DisplayMetrics dm;
 	boolean a, b, c, car1, car2, car3;
 
-	ImageView left, right, imageSeleected, buy, image, carname, selectButtonforPlay, desc, back;
+	ImageView left, right, imageSelected, buy, image, carname, selectButtonforPlay, desc, back;
 
 	ImageView coind2, coind3;
 
@@ -96,7 +96,7 @@ public class CarStore extends Activity {
 		mHeight = dm.heightPixels;
 
 		selectButtonforPlay = (ImageView) findViewById(R.id.prchase);
-		imageSeleected = (ImageView) findViewById(R.id.animCar);
+		imageSelected = (ImageView) findViewById(R.id.animCar);
 
 		// Background music is static and loops. The lifecycle methods below pause, restart or stop
 		// it.
@@ -234,7 +234,7 @@ public class CarStore extends Activity {
 				// button to the "selected" image.
 				carSelectForPlay = countCarIndex;
 
-				imageSeleected.setVisibility(View.VISIBLE);
+				imageSelected.setVisibility(View.VISIBLE);
 				selectButtonforPlay.setVisibility(View.INVISIBLE);
 
 			}
@@ -244,10 +244,10 @@ public class CarStore extends Activity {
 	// Shows the selected badge only when the shown car is the chosen one. Otherwise slot 0 takes
 	// the select image for later redraws.
 	public void visibleInvisibleButton() {
-		imageSeleected.setVisibility(View.INVISIBLE);
+		imageSelected.setVisibility(View.INVISIBLE);
 		if (carSelectForPlay == countCarIndex) {
-			imageSeleected.setImageResource(R.drawable.select_2);
-			imageSeleected.setVisibility(View.VISIBLE);
+			imageSelected.setImageResource(R.drawable.select_2);
+			imageSelected.setVisibility(View.VISIBLE);
 		} else {
 			arrSelectImageforPlay[0] = R.drawable.select;
 		}

@@ -2,6 +2,7 @@ package com.example.demo1;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -47,7 +48,7 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 
 	Sprite left, right, Magnet, restart1, next, mainmenu1, mainmenu, meter,
 			restart, resume, coin2;
-	Texture lifeTexture, reumeTexture, bgtexture, blueTexture, lifeTexture1,
+	Texture lifeTexture, resumeTexture, bgtexture, blueTexture, lifeTexture1,
 			pauseBgTexture, gameOvrTexture, levelcompleteText, gameOvrTexture1,
 			fontTexture, leftTexture, overTexture, magntText, mainTexture,
 			nextTexture, restartTexture, meterTexture, coinTexture1,
@@ -103,8 +104,8 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 	public float sX, sY, disheight, diswidth, CAMERA_HEIGHT = 800,
 			CAMERA_WIDTH = 480;
 	public int count = 0, countCAR = 0;
-	public final String[] strResorce = { "left" };
-	public final String[] strResorce1 = { "right" };
+	public final String[] strResource = { "left" };
+	public final String[] strResource1 = { "right" };
 	public float[] gravity;
 	public int timeForGamePhase = 0;
 	public ChangeableText score, secondV, coinTotal, speedValue, kmV;
@@ -158,21 +159,21 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 
 		fontTexture = new Texture(512, 512, TextureOptions.BILINEAR);
 		mFont = new Font(fontTexture, Typeface.createFromAsset(getAssets(),
-				"font/drf.ttf"), 32, true, android.graphics.Color.WHITE);
+				"font/drf.ttf"), 32, true, Color.WHITE);
 		mEngine.getTextureManager().loadTexture(fontTexture);
 		mEngine.getFontManager().loadFont(mFont);
 
 		mFontTexture1 = new Texture(512, 1024, TextureOptions.BILINEAR);
 		mFont1 = new Font(mFontTexture1, Typeface.create(Typeface.DEFAULT,
-				android.graphics.Typeface.NORMAL), 22, true,
-				android.graphics.Color.WHITE);
+				Typeface.NORMAL), 22, true,
+				Color.WHITE);
 		mEngine.getTextureManager().loadTexture(mFontTexture1);
 		mEngine.getFontManager().loadFont(mFont1);
 
 		mFontTexture2 = new Texture(512, 1024, TextureOptions.BILINEAR);
 		mFont2 = new Font(mFontTexture2, Typeface.create(Typeface.DEFAULT,
-				android.graphics.Typeface.NORMAL), 50, true,
-				android.graphics.Color.WHITE);
+				Typeface.NORMAL), 50, true,
+				Color.WHITE);
 		mEngine.getTextureManager().loadTexture(mFontTexture2);
 		mEngine.getFontManager().loadFont(mFont2);
 		
@@ -260,10 +261,10 @@ public class UnlimitedCarPlayActivity extends BaseGameActivity implements Sensor
 				levelcompleteText, this, "gameover/blank.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(levelcompleteText);
 
-		reumeTexture = new Texture(512, 256, TextureOptions.BILINEAR);
-		resumeRegion = TextureRegionFactory.createFromAsset(reumeTexture, this,
+		resumeTexture = new Texture(512, 256, TextureOptions.BILINEAR);
+		resumeRegion = TextureRegionFactory.createFromAsset(resumeTexture, this,
 				"pause/resume.png", 0, 0);
-		mEngine.getTextureManager().loadTexture(reumeTexture);
+		mEngine.getTextureManager().loadTexture(resumeTexture);
 
 		restartTexture = new Texture(512, 512, TextureOptions.BILINEAR);
 		restartRegion = TextureRegionFactory.createFromAsset(restartTexture,
