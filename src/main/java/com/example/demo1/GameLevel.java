@@ -19,7 +19,7 @@ import racing.car.unlimited.R;
  * played only once the stored "LevelN" flag is "1".
  */
 public class GameLevel extends Activity {
-ImageView button1, button2, button3;
+ImageView btnLevel, btnRight, btnLeft;
 String Level2Complete, Level3Complete, Level4Complete; 
 RelativeLayout fullLayout;
 static GameLevel level;
@@ -41,9 +41,9 @@ static MediaPlayer media, bclick;
 		setContentView(R.layout.game_level);
 
 		buttonClick = 1;
-		button1 = (ImageView) findViewById(R.id.btn1);
-		button2 = (ImageView) findViewById(R.id.right);
-		button3 = (ImageView) findViewById(R.id.left);
+		btnLevel = (ImageView) findViewById(R.id.btn1);
+		btnRight = (ImageView) findViewById(R.id.right);
+		btnLeft = (ImageView) findViewById(R.id.left);
 
 		fullLayout = (RelativeLayout) findViewById(R.id.fullLayout);
 	// Swiping right goes to the previous level and swiping left to the next, matching the left and
@@ -74,7 +74,7 @@ static MediaPlayer media, bclick;
 			});
 
 		// Hides the left arrow because the picker starts at level 1.
-		button3.setVisibility(View.INVISIBLE);
+		btnLeft.setVisibility(View.INVISIBLE);
 
 		media = MediaPlayer.create(getApplicationContext(), R.raw.start_sound);
 		media.start();
@@ -108,7 +108,7 @@ static MediaPlayer media, bclick;
 			levelChange();
 		}
 
-		button1.setOnClickListener(new View.OnClickListener() {
+		btnLevel.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -117,7 +117,7 @@ static MediaPlayer media, bclick;
 			}
 		});
 
-		button2.setOnClickListener(new View.OnClickListener() {
+		btnRight.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -130,7 +130,7 @@ static MediaPlayer media, bclick;
 			}
 		});
 
-		button3.setOnClickListener(new View.OnClickListener() {
+		btnLeft.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -200,67 +200,67 @@ static MediaPlayer media, bclick;
 					// all levels are open;
 					if (buttonClick == 1) {
 
-						button1.setClickable(true);
+						btnLevel.setClickable(true);
 						// On the first and last level the arrow pointing past the end is hidden.
-						button3.setVisibility(View.INVISIBLE);
-						button2.setVisibility(View.VISIBLE);
-						button1.setBackgroundResource(R.drawable.desert);
+						btnLeft.setVisibility(View.INVISIBLE);
+						btnRight.setVisibility(View.VISIBLE);
+						btnLevel.setBackgroundResource(R.drawable.desert);
 					}
 					if (buttonClick == 2) {
 
-						button1.setClickable(true);
-						button3.setVisibility(View.VISIBLE);// left logo
-						button2.setVisibility(View.VISIBLE);// right logo
-						button1.setBackgroundResource(R.drawable.snow);
+						btnLevel.setClickable(true);
+						btnLeft.setVisibility(View.VISIBLE);// left logo
+						btnRight.setVisibility(View.VISIBLE);// right logo
+						btnLevel.setBackgroundResource(R.drawable.snow);
 					}
 					if (buttonClick == 3) {
 
-						button1.setClickable(true);
-						button3.setVisibility(View.VISIBLE);// left logo
-						button2.setVisibility(View.VISIBLE);// right logo
+						btnLevel.setClickable(true);
+						btnLeft.setVisibility(View.VISIBLE);// left logo
+						btnRight.setVisibility(View.VISIBLE);// right logo
 
-						button1.setBackgroundResource(R.drawable.city);
+						btnLevel.setBackgroundResource(R.drawable.city);
 					}
 					if (buttonClick == 4) {
 
-						button1.setClickable(true);
-						button3.setVisibility(View.VISIBLE);// left logo
-						button2.setVisibility(View.INVISIBLE);// right logo
-						button1.setBackgroundResource(R.drawable.hills);
+						btnLevel.setClickable(true);
+						btnLeft.setVisibility(View.VISIBLE);// left logo
+						btnRight.setVisibility(View.INVISIBLE);// right logo
+						btnLevel.setBackgroundResource(R.drawable.hills);
 					}
 
 				}
 				else if (Level4Complete.equals("0")) {
 					if (buttonClick == 1) {
 
-						button1.setClickable(true);
-						button3.setVisibility(View.INVISIBLE);
-						button2.setVisibility(View.VISIBLE);
-						button1.setBackgroundResource(R.drawable.desert);
+						btnLevel.setClickable(true);
+						btnLeft.setVisibility(View.INVISIBLE);
+						btnRight.setVisibility(View.VISIBLE);
+						btnLevel.setBackgroundResource(R.drawable.desert);
 					}
 					if (buttonClick == 2) {
 
-						button1.setClickable(true);
-						button3.setVisibility(View.VISIBLE);// left logo
-						button2.setVisibility(View.VISIBLE);// right logo
+						btnLevel.setClickable(true);
+						btnLeft.setVisibility(View.VISIBLE);// left logo
+						btnRight.setVisibility(View.VISIBLE);// right logo
 
-						button1.setBackgroundResource(R.drawable.snow);
+						btnLevel.setBackgroundResource(R.drawable.snow);
 					}
 					if (buttonClick == 3) {
 
-						button1.setClickable(true);
-						button3.setVisibility(View.VISIBLE);// left logo
-						button2.setVisibility(View.VISIBLE);// right logo
-						button1.setBackgroundResource(R.drawable.city);
+						btnLevel.setClickable(true);
+						btnLeft.setVisibility(View.VISIBLE);// left logo
+						btnRight.setVisibility(View.VISIBLE);// right logo
+						btnLevel.setBackgroundResource(R.drawable.city);
 					}
 					if (buttonClick == 4) {// fourth level is locked
 
 						// A locked level shows its lock image and cannot be clicked, so
 						// levelSelection() never runs for it.
-						button1.setClickable(false);
-						button3.setVisibility(View.VISIBLE);// left logo
-						button2.setVisibility(View.INVISIBLE);// right logo
-						button1.setBackgroundResource(R.drawable.hills_lock);
+						btnLevel.setClickable(false);
+						btnLeft.setVisibility(View.VISIBLE);// left logo
+						btnRight.setVisibility(View.INVISIBLE);// right logo
+						btnLevel.setBackgroundResource(R.drawable.hills_lock);
 					}
 
 				}
@@ -269,37 +269,37 @@ static MediaPlayer media, bclick;
 			else if (Level3Complete.equals("0")) {
 				if (buttonClick == 1) {
 
-					button1.setClickable(true);
-					button3.setVisibility(View.INVISIBLE);// left
+					btnLevel.setClickable(true);
+					btnLeft.setVisibility(View.INVISIBLE);// left
 												// logo
-					button2.setVisibility(View.VISIBLE);// right logo
+					btnRight.setVisibility(View.VISIBLE);// right logo
 
-					button1.setBackgroundResource(R.drawable.desert);
+					btnLevel.setBackgroundResource(R.drawable.desert);
 				}
 				if (buttonClick == 2) {
 
-					button1.setClickable(true);
-					button3.setVisibility(View.VISIBLE);// left
+					btnLevel.setClickable(true);
+					btnLeft.setVisibility(View.VISIBLE);// left
 												// logo
-					button2.setVisibility(View.VISIBLE);// right logo
-					button1.setBackgroundResource(R.drawable.snow); 
+					btnRight.setVisibility(View.VISIBLE);// right logo
+					btnLevel.setBackgroundResource(R.drawable.snow); 
 					System.out.println("==level 2 unlocked");
 				}
 				if (buttonClick == 3) {
 
 
-					button1.setClickable(false);
-					button3.setVisibility(View.VISIBLE);// left logo
-					button2.setVisibility(View.VISIBLE);// right logo
-					button1.setBackgroundResource(R.drawable.city_lock);
+					btnLevel.setClickable(false);
+					btnLeft.setVisibility(View.VISIBLE);// left logo
+					btnRight.setVisibility(View.VISIBLE);// right logo
+					btnLevel.setBackgroundResource(R.drawable.city_lock);
 				}
 				if (buttonClick == 4) {// fourth level is locked
 
-					button1.setClickable(false);
-					button3.setVisibility(View.VISIBLE);// left logo
-					button2.setVisibility(View.INVISIBLE);// right logo
+					btnLevel.setClickable(false);
+					btnLeft.setVisibility(View.VISIBLE);// left logo
+					btnRight.setVisibility(View.INVISIBLE);// right logo
 
-					button1.setBackgroundResource(R.drawable.hills_lock);
+					btnLevel.setBackgroundResource(R.drawable.hills_lock);
 
 				}
 
@@ -309,34 +309,34 @@ static MediaPlayer media, bclick;
 
 			if (buttonClick == 1) {
 
-				button1.setClickable(true);
-				button3.setVisibility(View.INVISIBLE);// left
+				btnLevel.setClickable(true);
+				btnLeft.setVisibility(View.INVISIBLE);// left
 											// logo
-				button2.setVisibility(View.VISIBLE);// right logo
-				button1.setBackgroundResource(R.drawable.desert);
+				btnRight.setVisibility(View.VISIBLE);// right logo
+				btnLevel.setBackgroundResource(R.drawable.desert);
 			}
 
 			if (buttonClick == 2) {
 
-				button1.setClickable(false);
-				button3.setVisibility(View.VISIBLE);// left logo
-				button2.setVisibility(View.VISIBLE);// right logo
-				button1.setBackgroundResource(R.drawable.snow_lock);
+				btnLevel.setClickable(false);
+				btnLeft.setVisibility(View.VISIBLE);// left logo
+				btnRight.setVisibility(View.VISIBLE);// right logo
+				btnLevel.setBackgroundResource(R.drawable.snow_lock);
 			}
 			if (buttonClick == 3) {
 
-				button1.setClickable(false);
-				button3.setVisibility(View.VISIBLE);// left logo
-				button2.setVisibility(View.VISIBLE);// right logo
-				button1.setBackgroundResource(R.drawable.city_lock);
+				btnLevel.setClickable(false);
+				btnLeft.setVisibility(View.VISIBLE);// left logo
+				btnRight.setVisibility(View.VISIBLE);// right logo
+				btnLevel.setBackgroundResource(R.drawable.city_lock);
 			}
 			if (buttonClick == 4) {// fourth level is locked
 
-				button1.setClickable(false);
-				button3.setVisibility(View.VISIBLE);// left logo
-				button2.setVisibility(View.INVISIBLE);// right logo
+				btnLevel.setClickable(false);
+				btnLeft.setVisibility(View.VISIBLE);// left logo
+				btnRight.setVisibility(View.INVISIBLE);// right logo
 
-				button1.setBackgroundResource(R.drawable.hills_lock);
+				btnLevel.setBackgroundResource(R.drawable.hills_lock);
 
 			}
 
