@@ -83,7 +83,7 @@ public class CarGameScene
 					speedmeter();
 					countDown();
 					setTrafficSpeed();
-					check();
+					setTouchListener();
 					bullet();
 					// secondTick counts frames; countDown takes one second off the clock once it
 					// passes 50.
@@ -998,7 +998,7 @@ protected void setTrafficSpeed() {
      * A new touch listener replaces the old one on every frame. Holding the screen sets event, and
      * the update handler turns that into acceleration.
      */
-    private void check() {
+    private void setTouchListener() {
 		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene,TouchEvent pSceneTouchEvent) {

@@ -108,7 +108,7 @@ public class UnlimitedCarGameScene {
 					// countCAR.
 					setTrafficSpeed();
 
-					check();
+					setTouchListener();
 
 					bullet();
 
@@ -1836,7 +1836,7 @@ public class UnlimitedCarGameScene {
 	}
 	//==========================Runner Button========================================
 	
-	private void check() {
+	private void setTouchListener() {
 		// Installs a new touch listener on every update frame, replacing the previous one.
 		scene.setOnSceneTouchListener(new Scene.IOnSceneTouchListener() {
 
